@@ -1,0 +1,34 @@
+package com.obredor.adjacen.renwu
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import c.b.c.e_2 as AppCompatActivity
+import c.m.a.a as BackStackRecord
+import c.m.a.k as FragmentManagerImpl
+import com.sybeto.endor.R
+import d.b.a.r.b as ActivityContainerBinding
+import d.b.a.t.a as WebFragment
+
+/**
+ * 承载h5页面fragment的Activity
+ */
+class NewWebActivity: AppCompatActivity() {
+
+    lateinit var binding: ActivityContainerBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_container, null, false)
+        val container = view.findViewById<FrameLayout>(R.id.fl_container)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.fl_container))
+        binding = ActivityContainerBinding(view as ConstraintLayout, container)
+        setContentView(binding.a)
+        val htmlUrl = intent?.getStringExtra("htmlUrl") ?: ""
+        val fragment = WebFragment.a0(htmlUrl)
+        val transaction = BackStackRecord(l() as FragmentManagerImpl)
+        transaction.e(R.id.fl_container, fragment, null, 2)
+        transaction.c()
+    }
+}

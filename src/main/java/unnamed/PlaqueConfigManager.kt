@@ -1,0 +1,259 @@
+package unnamed
+
+import com.blizzard.tool.network.response.IResponse
+import com.bellalix.template.abservice.AbServiceHelper
+import com.bellalix.template.abservice.PlaqueConfig
+import com.bellalix.template.module.launch.LaunchActivity
+import com.bellalix.template.module.newuser.bean.DramaConfigBean
+import com.bellalix.template.pangrowth.DramaApiHelper
+
+object PlaqueConfigManager {
+
+    private val TAG = y64.a("")
+
+    private val plaqueConfigs = mutableListOf<PlaqueConfig>()
+
+    /**
+     * 预加载剧集封面图片，并计算自启动以来的耗时
+     */
+    private fun cacheCoverImages(list: List<DramaConfigBean.Drama>) {
+        for (drama in list) {
+            val url = drama.coverImage ?: continue
+            val tag = y64.a("")
+            val msg = y64.a("") + url
+            ImageLoader.preload(ImageLoaderHolder.getInstance().getContext(), url)
+        }
+        val elapsedMs = System.currentTimeMillis() - LaunchActivity.splashStartTime
+        val tag = y64.a("")
+        val msg = y64.a("") + elapsedMs / 1000f
+    }
+
+    /**
+     * 本地尚未保存启动状态时记录该状态
+     */
+    private fun logLaunchState(s: String, hc: AdInfo) {
+        val existing = PrefsStore.getString(y64.a(""), "")
+        if (existing.isEmpty()) {
+            PrefsStore.putString(y64.a(""), s)
+            val tag = y64.a("")
+            val msg = y64.a("") + s + y64.a("") + hc.level + y64.a("") + hc.flag
+        }
+    }
+
+    /**
+     * 请求剧集配置；本地已有配置时直接处理，不再请求
+     */
+    fun loadConfigAndHandle(hc: AdInfo?) {
+        val st = tryHandleLaunch(hc)
+        if (st) {
+            return
+        }
+
+        val url = ApiUrlHelper.getUrl(y64.a(""))
+        HttpClient.request(url)
+            .execute(DramaConfigCallback(hc))
+    }
+
+    /**
+     * 按模块类型过滤广告位配置
+     */
+    fun filterByModuleType(mt: Int): List<PlaqueConfig> =
+        plaqueConfigs.filter { config -> config.moduleType == mt }
+
+    /**
+     * 根据本地保存的值返回对应标识
+     */
+    fun getVariantTag(): String {
+        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val r = when (v) {
+            y64.a("") -> y64.a("")
+            y64.a("") -> y64.a("")
+            else -> y64.a("")
+        }
+        val tag = y64.a("")
+        val msg = y64.a("") + r
+        return r
+    }
+
+    /**
+     * 根据本地保存的值返回对应标识
+     */
+    fun getVariantLabel(): String {
+        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val r = when (v) {
+            y64.a("") -> y64.a("")
+            y64.a("") -> y64.a("")
+            else -> y64.a("")
+        }
+        val tag = y64.a("")
+        val msg = y64.a("") + r
+        return r
+    }
+
+    /**
+     * 本地已有配置时，按等级与上下限记录启动状态
+     * @return true 表示已处理，调用方无需再请求配置
+     */
+    private fun tryHandleLaunch(hc: AdInfo?): Boolean {
+        if (hc != null && PrefsStore.getBoolean(y64.a(""), false)) {
+            val upperLimit = PrefsStore.getInt(y64.a(""))
+            val lowerLimit = PrefsStore.getInt(y64.a(""))
+            val ls = when {
+                hc.level >= upperLimit -> y64.a("")
+                hc.level < lowerLimit -> y64.a("")
+                else -> y64.a("")
+            }
+            logLaunchState(ls, hc)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * 根据广告位模块类型和功能类型查找配置
+     */
+    fun findPlaqueConfig(moduleType: Int, functionType: Int): PlaqueConfig? =
+        plaqueConfigs.firstOrNull { config ->
+            config.functionType == functionType && config.moduleType == moduleType
+        }
+
+    /**
+     * 根据本地保存的值返回对应标识
+     */
+    fun resolveBrandTag(): String {
+        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val r = when (v) {
+            y64.a("") -> y64.a("")
+            y64.a("") -> y64.a("")
+            else -> y64.a("")
+        }
+        val tag = y64.a("")
+        val msg = y64.a("") + r
+        return r
+    }
+
+    /**
+     * 根据本地保存的值返回对应标识
+     */
+    fun resolveVersionTag(): String {
+        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val r = when (v) {
+            y64.a("") -> y64.a("")
+            y64.a("") -> y64.a("")
+            else -> y64.a("")
+        }
+        val tag = y64.a("")
+        val msg = y64.a("") + r
+        return r
+    }
+
+    /**
+     * 检查当前是否为模式2400
+     */
+    fun isMode2400(): Boolean {
+        val r = PrefsStore.getInt(y64.a("")) == 2400
+        return r
+    }
+
+    /**
+     * 检查当前是否为模式2401
+     */
+    fun isMode2401(): Boolean {
+        val r = PrefsStore.getInt(y64.a("")) == 2401
+        return r
+    }
+
+    /**
+     * 检查当前是否为模式2402
+     */
+    fun isMode2402(): Boolean {
+        val r = PrefsStore.getInt(y64.a("")) == 2402
+        return r
+    }
+
+    /**
+     * 请求广告位配置，完成后（无论成功或失败）回调 [onComplete]
+     */
+    fun requestPlaqueConfigs(onComplete: () -> Unit) {
+        AbServiceHelper.fetchPlaqueConfigs(PlaqueConfigCallback(onComplete))
+    }
+
+    /**
+     * 本地尚未保存时记录该值
+     */
+    fun saveDefaultSource(s: String) {
+        val existing = PrefsStore.getString(y64.a(""), "")
+        if (existing.isEmpty()) {
+            PrefsStore.putString(y64.a(""), s)
+            val tag = y64.a("")
+            val msg = y64.a("") + s + " "
+        }
+    }
+
+    private class PlaqueConfigCallback(private val onComplete: () -> Unit) : IResponse<List<PlaqueConfig>> {
+
+        override fun onSuccess(list: List<PlaqueConfig>) {
+            handlePlaqueList(list)
+        }
+
+        override fun onFailure(error_code: String, msg: String) {
+            val tag = y64.a("")
+            onComplete()
+        }
+
+        private fun handlePlaqueList(list: List<PlaqueConfig>) {
+            plaqueConfigs.clear()
+            plaqueConfigs.addAll(list)
+            for (config in list) {
+                val ft = config.functionType
+                val mt = config.moduleType
+                val key = y64.a("") + mt + y64.a("") + ft
+                when (mt) {
+                    24 -> {
+                        PrefsStore.putInt(y64.a(""), ft)
+                    }
+                    28 -> {
+                        if (config.functionType == 2803) {
+                            PrefsStore.putBoolean(y64.a(""), true)
+                        }
+                    }
+                    29 -> {
+                        if (config.functionType == 2900) {
+                            PrefsStore.putBoolean(y64.a(""), true)
+                        }
+                    }
+                }
+            }
+            onComplete()
+        }
+    }
+
+    private class DramaConfigCallback(private val adInfo: AdInfo?) : IResponse<DramaConfigBean> {
+
+        override fun onSuccess(bean: DramaConfigBean?) {
+            handleDramaConfig(bean)
+        }
+
+        override fun onFailure(error_code: String?, msg: String?) {
+            val tag = y64.a("")
+            val msg1 = y64.a("") + error_code + y64.a("") + msg
+        }
+
+        private fun handleDramaConfig(dc: DramaConfigBean?) {
+            if (dc != null) {
+                val tag = y64.a("")
+                val msg = y64.a("") + dc
+                PrefsStore.putInt(y64.a(""), dc.openScAdLowerLimit)
+                PrefsStore.putInt(y64.a(""), dc.openScAdTopLimit)
+                PrefsStore.putBoolean(y64.a(""), true)
+                DramaApiHelper.feedsIntervalLiveData.setValue(dc.feedsInterval)
+                tryHandleLaunch(adInfo)
+                if (CollectionUtils.isNotEmpty(dc.dramaList)) {
+                    val preloadTag = y64.a("")
+                    val preloadMsg = y64.a("")
+                    cacheCoverImages(dc.dramaList)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+fun ModifierVisibility.toDescriptorVisibility(): DescriptorVisibility = VisibilityMapper.toDescriptorVisibility(this)
