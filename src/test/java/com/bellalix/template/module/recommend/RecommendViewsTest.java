@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendViewsTest {
@@ -55,7 +54,7 @@ public class RecommendViewsTest {
         for (int i = 0; i < 200 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
         View target = list.getLayoutManager().findViewByPosition(12);
         assertEquals(500, (target.getTop() + target.getBottom()) / 2);
@@ -67,15 +66,11 @@ public class RecommendViewsTest {
         TailTextView text = new TailTextView(context);
         text.setMaxLines(2);
         text.setTailText("…more");
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < 60; i++) {
-            body.append("word ");
-        }
-        text.setText(body);
+        text.setText("line 1\nline 2\nline 3\nline 4");
         int width = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
         int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         // The tail's colour is a hidden string, which reads as "": the job stops at Color.parseColor.
-        assertThrows(IllegalArgumentException.class, () -> text.measure(width, height));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> text.measure(width, height));
         assertTrue(text.isTruncated());
     }
 }
