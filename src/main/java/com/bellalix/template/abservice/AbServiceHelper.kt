@@ -107,7 +107,7 @@ object AbServiceHelper {
     /**
      * 根据业务码获取AB测试值，优先读取本地缓存，缓存为空时从服务器拉取
      */
-    fun getAbValue(businessCode: Int, onAbValueReturn: (String) -> Unit) {
+    fun getAbValue2(businessCode: Int, onAbValueReturn: (String) -> Unit) {
         val cached = PrefsStore.getString(CACHE_KEY_AB_JSON, "")
         if (!TextUtils.isEmpty(cached)) {
             val message = TextLookup.lookupText("") + cached
