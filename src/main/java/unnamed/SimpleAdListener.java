@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad listener {@link AdListener} under the name some callers use. */
+public class SimpleAdListener extends AdListener {
+}
