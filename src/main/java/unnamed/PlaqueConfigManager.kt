@@ -1,5 +1,6 @@
 package unnamed
 
+import com.blankj.utilcode.util.CollectionUtils
 import com.blizzard.tool.network.response.IResponse
 import com.bellalix.template.abservice.AbServiceHelper
 import com.bellalix.template.abservice.PlaqueConfig
