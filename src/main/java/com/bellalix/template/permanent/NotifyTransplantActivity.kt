@@ -1,0 +1,29 @@
+package com.bellalix.template.permanent
+
+import android.app.Activity
+import android.os.Bundle
+
+/**
+ * Opened by the close button of the permanent notification; it finishes at once. While it is on
+ * screen, the notification is not put back.
+ */
+class NotifyTransplantActivity : Activity() {
+
+    companion object {
+        private var showing = false
+
+        @JvmStatic
+        fun isShowing(): Boolean = showing
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showing = true
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        showing = false
+    }
+}
