@@ -167,7 +167,7 @@ public class LaunchAdActivity extends AppCompatActivity {
         AdContainerConfig config = new AdContainerConfig();
         config.setAdContainer((ViewGroup) ActivityUtils.getTopActivity().findViewById(android.R.id.content));
 
-        topAdHandler = new XYAdHandler(ActivityUtils.getTopActivity(), new XYAdRequest(PlaqueConfigManager.INSTANCE.getTopAdPosition()), config, new AdEventListener() {
+        topAdHandler = new XYAdHandler(ActivityUtils.getTopActivity(), new XYAdRequest(PlaqueConfigManager.INSTANCE.getVariantTag()), config, new AdEventListener() {
 
             @Override
             public void onAdClicked() {

@@ -133,8 +133,8 @@ class PermanentNotification private constructor() {
 		return hasPermission
 	}
 
-	class RemainCallback(private val context: Context, private val bean: RemainBean) : IResponse {
-		override fun onSuccess(response: Any?) {
+	class RemainCallback(private val context: Context, private val bean: RemainBean) : IResponse<DramaUserInfo> {
+		override fun onSuccess(response: DramaUserInfo?) {
 			handleUserInfo(response as DramaUserInfo?)
 			val hour = 64L
 			if (System.currentTimeMillis() < hour * 1024 * 1024) {

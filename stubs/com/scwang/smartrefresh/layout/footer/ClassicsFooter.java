@@ -1,0 +1,22 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x's classic footer (not served): a line of text that tells the
+ * loading state. y sets the text size in sp, under the name the app calls it by.
+ */
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+public class ClassicsFooter extends TextView {
+
+    public ClassicsFooter(Context context) {
+        super(context);
+    }
+
+    /** Sets the text size (sp). */
+    public ClassicsFooter y(float size) {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        return this;
+    }
+}
