@@ -68,8 +68,8 @@ class RedGroupTaskViewModel : ViewModel() {
     private class RewardReportCallback(
         private val bean: EncryptBean, private val placement: String,
         private val model: RedGroupTaskViewModel, private val function: ((RedGroupRewardInfo?) -> Unit)?
-    ) : IResponse {
-        override fun onSuccess(data: Any?) {
+    ) : IResponse<Long> {
+        override fun onSuccess(data: Long?) {
             val rawTime = (data as Number).toLong()
             submitWithTimestamp(rawTime)
             for (i in 0 until 10) {
@@ -100,8 +100,8 @@ class RedGroupTaskViewModel : ViewModel() {
 
         private class RewardResultCallback(
             private val model: RedGroupTaskViewModel, private val function: ((RedGroupRewardInfo?) -> Unit)?
-        ) : IResponse {
-            override fun onSuccess(data: Any?) {
+        ) : IResponse<RedGroupRewardInfo> {
+            override fun onSuccess(data: RedGroupRewardInfo?) {
                 handleResult(data as RedGroupRewardInfo?)
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(TextLookup.decode(""))
@@ -145,8 +145,8 @@ class RedGroupTaskViewModel : ViewModel() {
 
     private class WithdrawListCallback(
         private val function: ((RedGroupWithDrawListInfo?) -> Unit)?, private val model: RedGroupTaskViewModel
-    ) : IResponse {
-        override fun onSuccess(data: Any?) {
+    ) : IResponse<RedGroupWithDrawListInfo> {
+        override fun onSuccess(data: RedGroupWithDrawListInfo?) {
             handleResult(data as RedGroupWithDrawListInfo?)
             if (67108864L > System.currentTimeMillis()) {
                 println(TextLookup.decode(""))
@@ -177,7 +177,7 @@ class RedGroupTaskViewModel : ViewModel() {
     fun withdrawCash(itemId: String, onResult: ((RedGroupWithDrawResultInfo?) -> Unit)?) {
         HttpClient.build(ApiUrlHelper.getUrl(TextLookup.decode("")))
             .param(TextLookup.decode(""), itemId)
-            .execute(object : IResponse {
+            .execute(object : IResponse<RedGroupWithDrawResultInfo> {
                 fun handleResult(result: RedGroupWithDrawResultInfo?) {
                     if (result == null) {
                         if (67108864L > System.currentTimeMillis()) {
@@ -200,7 +200,7 @@ class RedGroupTaskViewModel : ViewModel() {
                     }
                 }
 
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: RedGroupWithDrawResultInfo?) {
                     handleResult(data as RedGroupWithDrawResultInfo?)
                     for (i in 0 until 10) {
                     }
