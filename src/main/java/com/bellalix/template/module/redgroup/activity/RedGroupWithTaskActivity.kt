@@ -47,7 +47,7 @@ class RedGroupWithTaskActivity : TranslucentBaseActivity<ActivityRedGroupWithdra
                 binding.withdrawTaskTipView.showTaskTip(this, it)
             } else {
                 //红包提现卡片
-                binding.withdrawCardView.showWithdrawCard(this, it, onClick = { money, withdrawLevel ->
+                binding.withdrawCardView.bind(this, it, onClick = { money, withdrawLevel ->
                     //显示确认提现弹窗
                     binding.confirmWithdrawView.showConfirmDialog(this,it, money,
                         withdrawLevel,
@@ -74,14 +74,14 @@ class RedGroupWithTaskActivity : TranslucentBaseActivity<ActivityRedGroupWithdra
                         StringDecoder.decode(""),
                         StringDecoder.decode("")
                     )
-                    viewModel.withdrawCash(withDrawLevel = withDrawLevel,
-                        onSuccess = {
+                    viewModel.withdrawCash(itemId = withDrawLevel,
+                        onResult = {
                             val isSuccess = it != null
                             if (isSuccess) {
                                 ToastUtils.showShort(StringDecoder.decode(""))
                             }
                             hide(binding.withdrawCardView)
-                            binding.withdrawResultView.showResult(this,it?.money ?: 0.0, isSuccess)
+                            binding.withdrawResultView.showResult(this, viewModel.withdrawListLiveData.value ?: return@withdrawCash, it?.money ?: 0.0, "", null)
                         })
                 } else {
                     ToastUtils.showShort(StringDecoder.decode(""))
@@ -90,6 +90,10 @@ class RedGroupWithTaskActivity : TranslucentBaseActivity<ActivityRedGroupWithdra
     }
 
     fun playRewardAnimation() {
-        binding.rewardAnimationView.play()
+        binding.rewardAnimationView.show()
+    }
+
+    fun onWithdrawChanceReady(source: String) {
+        binding.rewardAnimationView.hide()
     }
 }

@@ -108,7 +108,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
 
     private fun observeWithdrawList(activity: Activity) {
         activity.asLifecycleOwner()?.let { owner ->
-            taskViewModel.withdrawListLiveData().observe(owner) {
+            taskViewModel.withdrawListLiveData.observe(owner) {
                 onWithdrawListChanged(this, activity, it)
             }
         }
@@ -311,12 +311,12 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
     ) {
         AdManager.preloadAd(activity, TextLookup.decode(""))
 
-        taskViewModel.receiveReward(
+        taskViewModel.reportAdAndReward(
             adInfo,
             TextLookup.decode("")
         ) {
-            if (it == null) return@receiveReward
-            taskViewModel.refreshWithdrawList()
+            if (it == null) return@reportAdAndReward
+            taskViewModel.loadWithdrawList()
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bellalix.template.R
 import com.bellalix.template.databinding.LayoutRedGroupWithdrawListBinding
 import com.bellalix.template.module.redgroup.activity.RedGroupWithTaskActivity
@@ -54,7 +54,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
 
             override fun convert(
                 holder: BaseViewHolder,
-                item: RedGroupWithDrawListInfo.WithdrawConfigListBean?
+                item: RedGroupWithDrawListInfo.WithdrawConfigListBean
             ) {
                 if (item == null) {
                     if (Math.floorDiv(12, 10) < 0) {
@@ -64,21 +64,21 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 }
 
                 if (holder.getAdapterPosition() == 0 && item.money == 0.15) {
-                    holder.R(R.id.item_iv_tag, true)
-                    holder.N(R.id.item_tv_money, "${item.money}")
-                    holder.N(R.id.item_tv_money2, "${item.money}")
+                    holder.setVisible(R.id.item_iv_tag, true)
+                    holder.setText(R.id.item_tv_money, "${item.money}")
+                    holder.setText(R.id.item_tv_money2, "${item.money}")
                 } else {
-                    holder.N(R.id.item_tv_money, "${item.money.toInt()}")
-                    holder.N(R.id.item_tv_money2, "${item.money.toInt()}")
-                    holder.R(R.id.item_iv_tag, false)
+                    holder.setText(R.id.item_tv_money, "${item.money.toInt()}")
+                    holder.setText(R.id.item_tv_money2, "${item.money.toInt()}")
+                    holder.setVisible(R.id.item_iv_tag, false)
                 }
 
                 if (item.isSelected) {
-                    holder.R(R.id.rl_selected, true)
-                    holder.R(R.id.rl_unselected, false)
+                    holder.setVisible(R.id.rl_selected, true)
+                    holder.setVisible(R.id.rl_unselected, false)
                 } else {
-                    holder.R(R.id.rl_selected, false)
-                    holder.R(R.id.rl_unselected, true)
+                    holder.setVisible(R.id.rl_selected, false)
+                    holder.setVisible(R.id.rl_unselected, true)
                 }
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(TextLookup.decode(""))
@@ -88,7 +88,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
             fun setSelectedPosition(position: Int) {
                 useDefaultSelection = false
                 var cur = 0
-                A.forEach {
+                data.forEach {
                     it.isSelected = false
                     if (position == cur) {
                         it.isSelected = true
@@ -172,8 +172,8 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                     println(TextLookup.decode(""))
                 }
             }
-            adapter.z1 { _, _, position ->
-                val money = adapter.P()[position].money
+            adapter.setOnItemClickListener { _, _, position ->
+                val money = adapter.data[position].money
                 if (money.toDouble() > 1.0) {
                     binding.tvWithdrawStatus.text = TextLookup.decode("")
                 } else {
@@ -245,7 +245,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 }
 
 
-                adapter.u1(it.withdrawConfigList)
+                adapter.setList(it.withdrawConfigList)
                 binding.tvCash.text = "${it.coinInfo.cash}"
                 if (67108864L > System.currentTimeMillis()) {
                     println(TextLookup.decode(""))
