@@ -8,13 +8,16 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * A screen drawn under a translucent status bar, its content a view binding: onCreate inflates
- * the binding, sets its root as the content, then runs initView and initData.
+ * the binding (createViewBinding), sets its root as the content, then runs initView and initData.
  */
 abstract class TranslucentBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: VB
 
     abstract fun inflateBinding(inflater: LayoutInflater): VB
+
+    /** The binding onCreate sets as the content: the one [inflateBinding] gives, unless overridden. */
+    open fun createViewBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
 
     abstract fun initView()
 
@@ -23,7 +26,7 @@ abstract class TranslucentBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setEnabled(true)
-        binding = inflateBinding(layoutInflater)
+        binding = createViewBinding(layoutInflater)
         setContentView(binding.root)
         initView()
         initData()
