@@ -25,19 +25,10 @@ abstract class TranslucentBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEnabled(true)
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         binding = createViewBinding(layoutInflater)
         setContentView(binding.root)
         initView()
         initData()
-    }
-
-    /** Turns the translucent status bar on or off. */
-    fun setEnabled(enabled: Boolean) {
-        if (enabled) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        } else {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        }
     }
 }
