@@ -28,7 +28,10 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
@@ -39,9 +42,6 @@ import java.util.Calendar;
 import java.util.Random;
 
 import unnamed.ActivityStarter;
-import unnamed.AnimComposition;
-import unnamed.AnimCompositionLoader;
-import unnamed.AnimResult;
 import unnamed.DateHelper;
 import unnamed.DensityUtils;
 import unnamed.EventTracker;
@@ -605,17 +605,17 @@ public class LiveWallpaperService extends WallpaperService {
 
                 // 直接使用 LottieDrawable 绘制
                 lottieDrawable = new LottieDrawable();
-                lottieDrawable.n(true);
+                lottieDrawable.enableMergePathsForKitKatAndAbove(true);
                 lottieDrawable.setCallback(this);  // 绑定回调，确保播放时有重绘
-                lottieDrawable.s0(0.5f);
+                lottieDrawable.setScale(0.5f);
                 lottieDrawable.setBounds(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
 
 
                 String animationFilePath = StringDecoder.decode("");
-                AnimResult<AnimComposition> animation = AnimCompositionLoader.loadAssetSync(getContext(), animationFilePath);
-                lottieDrawable.Y(animation.getValue());
+                LottieResult<LottieComposition> animation = LottieCompositionFactory.fromAssetSync(getContext(), animationFilePath);
+                lottieDrawable.setComposition(animation.getValue());
 
-                lottieDrawable.p0(ValueAnimator.INFINITE);  // 无限循环
+                lottieDrawable.setRepeatCount(ValueAnimator.INFINITE);  // 无限循环
 
                 canvas.translate(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() - lottieDrawable.getIntrinsicHeight() * 2);
                 lottieDrawable.draw(canvas);
@@ -636,24 +636,24 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.translate(offsetX, offsetY);
                 if (secondaryDrawable != null) {
                     // 如果已经有 secondaryDrawable，先清理它
-                    secondaryDrawable.Q();
-                    secondaryDrawable.h();
+                    secondaryDrawable.removeAllUpdateListeners();
+                    secondaryDrawable.clearComposition();
                     secondaryDrawable = null;
                 }
                 // 创建并管理新的 secondaryDrawable
                 secondaryDrawable = new LottieDrawable();
-                secondaryDrawable.n(true);
+                secondaryDrawable.enableMergePathsForKitKatAndAbove(true);
                 secondaryDrawable.setCallback(this);
-                secondaryDrawable.s0(0.5f);
+                secondaryDrawable.setScale(0.5f);
 
                 String secondaryAnimationPath = StringDecoder.decode("");
-                AnimResult<AnimComposition> secondaryAnimationFile = AnimCompositionLoader.loadAssetSync(getContext(), secondaryAnimationPath);
+                LottieResult<LottieComposition> secondaryAnimationFile = LottieCompositionFactory.fromAssetSync(getContext(), secondaryAnimationPath);
 
-                secondaryDrawable.Y(secondaryAnimationFile.getValue());
-                secondaryDrawable.p0(ValueAnimator.INFINITE);
+                secondaryDrawable.setComposition(secondaryAnimationFile.getValue());
+                secondaryDrawable.setRepeatCount(ValueAnimator.INFINITE);
 
                 // 添加动画更新回调
-                secondaryDrawable.d(animation -> onAnimationFinished(animation));
+                secondaryDrawable.addAnimatorUpdateListener(animation -> onAnimationFinished(animation));
                 secondaryDrawable.draw(canvas);
 
 
@@ -734,18 +734,18 @@ public class LiveWallpaperService extends WallpaperService {
                 surfaceGone = true;
                 // 释放 lottieDrawable 资源
                 if (lottieDrawable != null) {
-                    lottieDrawable.Q();
+                    lottieDrawable.removeAllUpdateListeners();
 
 
-                    lottieDrawable.h();
+                    lottieDrawable.clearComposition();
 
                     lottieDrawable = null;
                 }
 
                 // 释放 secondaryDrawable 资源
                 if (secondaryDrawable != null) {
-                    secondaryDrawable.Q();
-                    secondaryDrawable.h();
+                    secondaryDrawable.removeAllUpdateListeners();
+                    secondaryDrawable.clearComposition();
                     secondaryDrawable = null;
                 }
 
