@@ -1,18 +1,18 @@
 package unnamed;
 
-import android.content.res.Resources;
+import com.blankj.utilcode.util.ConvertUtils;
 
-/** Converts dp to pixels with the screen's density. */
+/** Converts dp to pixels with the screen's density: blankj's ConvertUtils.dp2px under the name the wallpaper calls. */
 public final class DensityUtils {
 
     private DensityUtils() {
     }
 
     public static int dp2px(int dp) {
-        return dp2px((float) dp);
+        return ConvertUtils.dp2px(dp);
     }
 
     public static int dp2px(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return ConvertUtils.dp2px(dp);
     }
 }
