@@ -3,9 +3,7 @@ package com.obredor.adjacen.renwu
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.b.c.e_2 as AppCompatActivity
-import c.m.a.a as BackStackRecord
-import c.m.a.k as FragmentManagerImpl
+import androidx.appcompat.app.AppCompatActivity
 import com.sybeto.endor.R
 import d.b.a.r.b as ActivityContainerBinding
 import d.b.a.t.a as WebFragment
@@ -27,8 +25,8 @@ class NewWebActivity: AppCompatActivity() {
         setContentView(binding.a)
         val htmlUrl = intent?.getStringExtra("htmlUrl") ?: ""
         val fragment = WebFragment.a0(htmlUrl)
-        val transaction = BackStackRecord(l() as FragmentManagerImpl)
-        transaction.e(R.id.fl_container, fragment, null, 2)
-        transaction.c()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fl_container, fragment, null)
+        transaction.commit()
     }
 }

@@ -8,33 +8,28 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
-import android.util.Log
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import c.h.b.f_2 as AppProvider
-import c.h.c.a as ContextCompat
-import c.m.a.a as BackStackRecord
-import c.m.a.e_2 as FragmentActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils as AppProvider
 import d.b.a.s.a as StoragePermissions
 import d.b.a.s.b as PermissionRequestCallback
 import d.b.a.s.c_2 as TipPermissionRequestCallback
 import d.b.a.s.e_2 as PermissionComplianceTipDialog
 import d.b.a.t.b as SaveBase64ImageCallback
-import d.c.a.b.c_2 as FileUtils
-import d.c.a.b.f_2 as LogUtils
-import d.c.a.b.g_2 as PathUtils
-import d.c.a.b.h_2 as PermissionUtils
-import d.c.a.b.k as ThreadUtils
-import d.c.a.b.o as ToastUtils
-import d.d.a.b as Glide
-import d.d.a.g_2 as RequestBuilder
-import d.d.a.h_2 as RequestManager
-import d.d.a.l.a as DataSource
-import d.d.a.l.u.r as GlideException
-import d.d.a.p.d_2 as RequestListener
-import d.d.a.p.h.g_2 as PreloadTarget
-import d.d.a.p.h.i_2 as GlideTarget
-import d.d.a.r.e_2 as GlideExecutors
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as GlideTarget
 import j.a.a as CompletionHandler
 import java.io.File
 import java.io.Serializable
@@ -57,12 +52,11 @@ class NewWebInterface(
     private fun downloadImage(imageUrlStr: String) {
         //开始下载
         val requestBuilder: RequestBuilder<File> =
-            Glide.d(context).l(File::class.java).b(RequestManager.p)
-        requestBuilder.I = imageUrlStr
-        requestBuilder.L = true
+            Glide.with(context).downloadOnly()
+        requestBuilder.load(imageUrlStr)
 
         val downloadListener = object : RequestListener<File> {
-            override fun a(
+            override fun onResourceReady(
                 resource: File?, model: Any?, target: GlideTarget<File>?,
                 dataSource: DataSource?, isFirstResource: Boolean,
             ): Boolean {
@@ -72,45 +66,39 @@ class NewWebInterface(
                     resourceFilePath = resource.absolutePath
                 }
                 if (TextUtils.isEmpty(resourceFilePath)) {
-                    ToastUtils.a("图片下载失败", 1)
+                    ToastUtils.showLong("图片下载失败")
                 } else {
                     saveToAlbum(resourceFilePath)
                 }
                 return false
             }
 
-            override fun b(e: GlideException?, model: Any?, target: GlideTarget<File>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: GlideTarget<File>?, isFirstResource: Boolean): Boolean {
                 isDownload.set(false)
-                ToastUtils.a("图片下载失败", 1)
+                ToastUtils.showLong("图片下载失败")
                 return false
             }
         }
-        requestBuilder.J = null
-        val listeners = ArrayList<RequestListener<File>>()
-        requestBuilder.J = listeners
-        listeners.add(downloadListener)
-        requestBuilder.t(PreloadTarget<File>(requestBuilder.E, Int.MIN_VALUE, Int.MIN_VALUE), null, requestBuilder,
-            GlideExecutors.a)
+        requestBuilder.listener(downloadListener)
+        requestBuilder.preload()
     }
 
     /**
      * 保存图片到相册
      */
     private fun saveToAlbum(srcFilePath: String) {
-        val rootPath = PathUtils.a()
+        val rootPath = PathUtils.getExternalPicturesPath()
         val destFile = File(rootPath, "content_${System.currentTimeMillis()}.png")
         val destFilePath = destFile.absolutePath
-        val srcFile = FileUtils.e(srcFilePath)
-        val destFileJava = FileUtils.e(destFilePath)
-        val saveSuccess = srcFile != null &&
-            (if (srcFile.isDirectory) FileUtils.a(srcFile, destFileJava, null, false)
-            else FileUtils.b(srcFile, destFileJava, null, false))
+        val srcFile = FileUtils.getFileByPath(srcFilePath)
+        val destFileJava = FileUtils.getFileByPath(destFilePath)
+        val saveSuccess = FileUtils.copy(srcFile, destFileJava)
         if (saveSuccess) {
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://${destFile.absolutePath}")))
-            ToastUtils.a("图片保存到相册成功", 0)
+            ToastUtils.showShort("图片保存到相册成功")
         } else {
-            ToastUtils.a("图片保存到相册失败", 0)
+            ToastUtils.showShort("图片保存到相册失败")
         }
     }
 
@@ -145,14 +133,14 @@ class NewWebInterface(
         }
         val permissionSaveImage = StoragePermissions.a
         if (permissionSaveImage.all {
-                ContextCompat.a(context, it) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
         ) {
             if (isDownload.compareAndSet(false, true)) {
                 var imageUrlStr: String = jsonObject?.getString("imageUrl") ?: ""
                 if (TextUtils.isEmpty(imageUrlStr)) {
                     isDownload.set(false)
-                    ToastUtils.a("图片下载失败", 1);
+                    ToastUtils.showLong("图片下载失败");
                 } else {
                     if (!imageUrlStr.startsWith("http")) {
                         imageUrlStr = "https:$imageUrlStr"
@@ -160,20 +148,20 @@ class NewWebInterface(
                     downloadImage(imageUrlStr)
                 }
             } else {
-                ToastUtils.a("图片正在下载中...", 1);
+                ToastUtils.showLong("图片正在下载中...");
             }
         } else {
             //没有权限则直接请求权限
             val preferences =
-                AppProvider.v().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+                AppProvider.getApp().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             val showRequestPermissionDialog: Boolean =
                 preferences.getBoolean(permissionCacheKey, true)
             if (showRequestPermissionDialog) {
-                val permissionUtils = PermissionUtils(*permissionSaveImage)
-                permissionUtils.b = PermissionRequestCallback()
-                permissionUtils.c()
+                val permissionUtils = PermissionUtils.permission(*permissionSaveImage)
+                permissionUtils.callback(PermissionRequestCallback())
+                permissionUtils.request()
             } else {
-                ToastUtils.a("请先到设置页打开存储权限", 1)
+                ToastUtils.showLong("请先到设置页打开存储权限")
             }
         }
     }
@@ -183,8 +171,8 @@ class NewWebInterface(
      */
     @JavascriptInterface
     fun downloadImageInPhotoByBase64(jbo: JSONObject?, handle: CompletionHandler<String>) {
-        val task = object : ThreadUtils.b<String>() {
-            override fun a(): String {
+        val task = object : ThreadUtils.SimpleTask<String>() {
+            override fun doInBackground(): String {
                 val result = JSONObject()
                 val activity = context as FragmentActivity
                 val callback = SaveBase64ImageCallback(jbo, result, handle, this@NewWebInterface)
@@ -195,16 +183,16 @@ class NewWebInterface(
                     throw Exception("缓存key不能为空字符串")
                 }
                 if (permissionSaveImage.all {
-                        ContextCompat.a(activity, it) == PackageManager.PERMISSION_GRANTED
+                        ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
                     }
                 ) {
                     callback.a()
-                } else if (AppProvider.v().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+                } else if (AppProvider.getApp().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                         .getBoolean(permissionCacheKey, true)
                 ) {
                     callback.a = permissionCacheKey
                     callback.b = "请同意存储权限后才能使用该功能"
-                    val fragmentManager = activity.l()
+                    val fragmentManager = activity.supportFragmentManager
                     val dialog = PermissionComplianceTipDialog()
                     // 弹窗参数
                     val params = arrayOf<Pair<String, Any>>("key_tip" to tip)
@@ -234,36 +222,23 @@ class NewWebInterface(
                                 "Intent extra $key has wrong type ${value.javaClass.name}")
                         }
                     }
-                    dialog.V(arguments)
+                    dialog.arguments = arguments
                     // 显示权限说明弹窗
-                    dialog.f0 = false
-                    dialog.g0 = true
-                    val transaction = fragmentManager.a()
-                    transaction.e(0, dialog, "PermissionComplianceTipDialog", 1)
-                    (transaction as BackStackRecord).i(false)
+                    dialog.show(fragmentManager, "PermissionComplianceTipDialog")
                     callback.c = dialog
-                    val permissionUtils = PermissionUtils(*permissionSaveImage)
-                    permissionUtils.b = TipPermissionRequestCallback(callback)
-                    permissionUtils.c()
+                    val permissionUtils = PermissionUtils.permission(*permissionSaveImage)
+                    permissionUtils.callback(TipPermissionRequestCallback(callback))
+                    permissionUtils.request()
                 } else {
-                    ToastUtils.a("请先到设置页打开存储权限", 1)
+                    ToastUtils.showLong("请先到设置页打开存储权限")
                 }
                 return ""
             }
 
-            override fun e(result: String?) {
+            override fun onSuccess(result: String?) {
             }
         }
-        val executor = ThreadUtils.a(-2)
-        val tasks = ThreadUtils.c
-        synchronized(tasks) {
-            if (tasks[task] != null) {
-                Log.e("ThreadUtils", "Task can only be executed once.")
-                return
-            }
-            tasks[task] = executor
-        }
-        executor.execute(task)
+        ThreadUtils.executeByCached(task)
     }
 
     /**
@@ -271,7 +246,7 @@ class NewWebInterface(
      */
     @JavascriptInterface
     fun launchSceneSdkPage(jsonObject: JSONObject) {
-        LogUtils.a("Don", "$jsonObject")
+        LogUtils.dTag("Don", "$jsonObject")
         val param = jsonObject.optJSONObject("param")
         val htmlPath = param.optString("htmlUrl")
         if (!htmlPath.isNullOrEmpty()) {

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for DSBridge's CompletionHandler (the JavaScript bridge library, not served by any
+ * registry): the handle through which a bridge method answers the page later. Only the member
+ * the app calls.
+ */
+package j.a;
+
+public interface a<T> {
+
+    void complete(T retValue);
+}
