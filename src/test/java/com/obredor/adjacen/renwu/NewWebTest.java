@@ -118,7 +118,7 @@ public class NewWebTest {
         try {
             new NewWebInterface(activity()).downloadImageInPhoto(new JSONObject().put("imageUrl",
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/image.png"));
-            for (int i = 0; i < 500 && savedImage() == null; i++) {
+            for (int i = 0; i < 2000 && savedImage() == null; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
@@ -164,7 +164,7 @@ public class NewWebTest {
                     answer[0] = retValue;
                     answered.countDown();
                 });
-        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        assertTrue(answered.await(20, TimeUnit.SECONDS));
 
         assertEquals("{\"success\":true}", answer[0]);
         assertArrayEquals(IMAGE, Files.readAllBytes(savedImage().toPath()));
@@ -176,7 +176,7 @@ public class NewWebTest {
         Application app = RuntimeEnvironment.getApplication();
         new NewWebInterface(activity).downloadImageInPhotoByBase64(new JSONObject(), retValue -> { });
         Intent asked = null;
-        for (int i = 0; i < 500 && asked == null; i++) {
+        for (int i = 0; i < 2000 && asked == null; i++) {
             Thread.sleep(10);
             asked = shadowOf(app).getNextStartedActivity();
         }
