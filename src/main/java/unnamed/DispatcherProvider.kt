@@ -1,10 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 
-/** The dispatcher the screens launch their view work on: the main thread's. */
+/** The dispatcher the screens launch their view work on: the main thread's, as [g47.c] gives it. */
 object DispatcherProvider {
 
-    fun get(): CoroutineDispatcher = Dispatchers.Main
+    fun get(): CoroutineDispatcher = g47.c()
 }
