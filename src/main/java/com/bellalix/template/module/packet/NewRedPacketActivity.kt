@@ -270,7 +270,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     // 手指动画
     val fingerAnim = binding.layoutProgress.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)
     showView(fingerAnim)
-    fingerAnim.v()
+    fingerAnim.playAnimation()
 
     // 关闭按钮
     val closeButton = binding.layoutProgress.root.findViewById<ImageView>(R.id.iv_close)
@@ -443,7 +443,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     return inflateBinding(inflater)
   }
 
-  fun inflateBinding(inflater: LayoutInflater): ActivityNewRedPacketBinding {
+  override fun inflateBinding(inflater: LayoutInflater): ActivityNewRedPacketBinding {
     return ActivityNewRedPacketBinding.inflate(inflater)
   }
 
@@ -511,7 +511,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
 
   private fun startLottieAnimation(activity: NewRedPacketActivity) {
     activity.startPulseAnimation()
-    binding.lottieView.v()
+    binding.lottieView.playAnimation()
   }
 
   private fun startPulseAnimationFor(activity: NewRedPacketActivity) {
