@@ -7,10 +7,13 @@ import static org.junit.Assert.assertThrows;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,8 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketResultDialogTest {
 
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final Activity activity = open();
     private final List<Boolean> answers = new ArrayList<>();
+
+    /** The confirm button's ad goes into utilcode's top activity: utilcode follows this test's activities. */
+    private static Activity open() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
 
     private RedPacketResultDialog show(double money, double total, int withdrawAmount) {
         RedPacketResultDialog dialog = new RedPacketResultDialog(activity, money, total, withdrawAmount, done -> {
