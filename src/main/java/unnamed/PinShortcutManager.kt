@@ -3,7 +3,6 @@ package unnamed
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ShortcutManager
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
@@ -186,7 +185,7 @@ object PinShortcutManager {
     }
 
     fun hasShortcut(context: Context, shortcutId: String): Boolean {
-        val shortcuts = context.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts
+        val shortcuts = ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED)
         StringDecoder.decode("") + shortcuts.size + StringDecoder.decode("")
         for (info in shortcuts) {
             val id = StringDecoder.decode("") + info.getId()
