@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * A screen drawn under a translucent status bar, its content a view binding: onCreate inflates
- * the binding, sets its root as the content, then runs initView and initData.
+ * the binding (createViewBinding), sets its root as the content, then runs initView and initData.
  */
 abstract class TranslucentBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -16,25 +16,19 @@ abstract class TranslucentBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     abstract fun inflateBinding(inflater: LayoutInflater): VB
 
+    /** The binding onCreate sets as the content: the one [inflateBinding] gives, unless overridden. */
+    open fun createViewBinding(inflater: LayoutInflater): VB = inflateBinding(inflater)
+
     abstract fun initView()
 
     abstract fun initData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEnabled(true)
-        binding = inflateBinding(layoutInflater)
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        binding = createViewBinding(layoutInflater)
         setContentView(binding.root)
         initView()
         initData()
-    }
-
-    /** Turns the translucent status bar on or off. */
-    fun setEnabled(enabled: Boolean) {
-        if (enabled) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        } else {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        }
     }
 }
