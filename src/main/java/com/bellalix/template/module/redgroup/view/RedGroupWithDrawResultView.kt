@@ -91,7 +91,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         this.pageSource = source
         EventTracker2.track(TextLookup.decode(""), TextLookup.decode(""))
         visible()
-        binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text)!!.text = TextLookup.decode("")
+        binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text).text = TextLookup.decode("")
         binding.tvAmount.text = rewardCoin.toString()
         observeWithdrawList(activity)
         postScaleAnimation()
@@ -205,11 +205,11 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
     private fun startProgressAnimation(activity: Activity, callback: ((Boolean) -> Unit)?) {
         binding.clContent.gone()
         binding.layoutLoading.root.visible()
-        val progressBar = binding.layoutLoading.root.findViewById<ProgressBar>(R.id.pb_progress)!!
+        val progressBar = binding.layoutLoading.root.findViewById<ProgressBar>(R.id.pb_progress)
         progressBar.visible()
-        binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text2)!!.gone()
-        binding.layoutLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad)!!.gone()
-        binding.layoutLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)!!.gone()
+        binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text2).gone()
+        binding.layoutLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad).gone()
+        binding.layoutLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide).gone()
         progressBar.max = 100
 
         progressAnimator = ValueAnimator.ofInt(0, 100).apply {
@@ -244,8 +244,8 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         callback: ((Boolean) -> Unit)?,
     ) {
         binding.layoutLoading.root.visible()
-        binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text2)!!.visible()
-        val btn = binding.layoutLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad)!!
+        binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text2).visible()
+        val btn = binding.layoutLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad)
         btn.visible()
         btn?.setOnClickListener {
             adClicked = true
@@ -260,10 +260,10 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
                 }
             })
         }
-        binding.layoutLoading.root.findViewById<ProgressBar>(R.id.pb_progress)!!.gone()
+        binding.layoutLoading.root.findViewById<ProgressBar>(R.id.pb_progress).gone()
 
         val fingerGuide =
-            binding.layoutLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)!!
+            binding.layoutLoading.root.findViewById<LottieAnimationView>(R.id.lottie_finger_guide)
         fingerGuide.visible()
         fingerGuide.playAnimation()
     }
@@ -292,9 +292,9 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         binding.clContent.gone()
         binding.clRoot.setBackgroundColor(Color.TRANSPARENT)
         binding.layoutRedPacket.root.visible()
-        binding.layoutRedPacket.root.findViewById<TextView>(R.id.tv_red)!!.text = info.rewardCoin.cash.toString()
+        binding.layoutRedPacket.root.findViewById<TextView>(R.id.tv_red).text = info.rewardCoin.cash.toString()
         val lottieView =
-            binding.layoutRedPacket.root.findViewById<LottieAnimationView>(R.id.lottie_red_packet)!!
+            binding.layoutRedPacket.root.findViewById<LottieAnimationView>(R.id.lottie_red_packet)
         lottieView.setAnimation(TextLookup.decode(""))
         lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
