@@ -15,7 +15,8 @@ import com.blankj.utilcode.util.Utils;
 
 /**
  * Posts the scheduled local notifications: one per channel and tag, under the default id, on the
- * app's channel; a click opens the app's launch screen.
+ * app's channel; a click opens the app's launch screen. Each post counts towards the scheduler's
+ * daily limit.
  */
 public final class NotificationSender {
 
@@ -50,5 +51,6 @@ public final class NotificationSender {
                 .setAutoCancel(true)
                 .build();
         manager.notify(tag, DEFAULT_ID, notification);
+        NotificationScheduler.recordSent(channel, tag);
     }
 }

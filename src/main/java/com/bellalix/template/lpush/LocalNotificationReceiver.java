@@ -7,7 +7,12 @@ import android.content.IntentFilter;
 
 import com.blankj.utilcode.util.Utils;
 
-/** Listens, once started, for the day changing on the device's clock. */
+import unnamed.NotificationScheduler;
+
+/**
+ * Once started, asks the scheduler to try its notifications again when the day changes on the
+ * device's clock (the daily limits start afresh).
+ */
 public class LocalNotificationReceiver extends BroadcastReceiver {
 
     public void start() {
@@ -16,5 +21,6 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        NotificationScheduler.refresh(false);
     }
 }

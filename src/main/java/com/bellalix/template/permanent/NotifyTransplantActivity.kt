@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 
 /**
- * Opened by the close button of the permanent notification; it finishes at once. While it is on
- * screen, the notification is not put back.
+ * Opened by the close button of the permanent notification: it closes the notification and
+ * finishes. While it is on screen, the notification is not put back.
  */
 class NotifyTransplantActivity : Activity() {
 
@@ -19,6 +19,7 @@ class NotifyTransplantActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showing = true
+        PermanentNotification.instance.cancelNotification(this)
         finish()
     }
 
