@@ -11,26 +11,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Posts the app's notifications on the channels named by their keys. Each key has a switch,
- * on until it is switched off (kept for the process); a post on a key switched off is dropped
- * unless forced.
+ * Posts the app's notifications on the channels named by their keys. Each key has a switch, on
+ * until it is switched off (kept for the process, whichever context asked); a post on a key
+ * switched off is dropped unless forced.
  */
 public final class NotifyManagerWrapper {
 
-    private static NotifyManagerWrapper instance;
+    private static final Map<NotifyKey, Boolean> switches = new HashMap<>();
 
     private final Context context;
-    private final Map<NotifyKey, Boolean> switches = new HashMap<>();
 
     private NotifyManagerWrapper(Context context) {
         this.context = context;
     }
 
-    public static synchronized NotifyManagerWrapper get(Context context) {
-        if (instance == null) {
-            instance = new NotifyManagerWrapper(context.getApplicationContext());
-        }
-        return instance;
+    public static NotifyManagerWrapper get(Context context) {
+        return new NotifyManagerWrapper(context.getApplicationContext());
     }
 
     public void setSwitch(NotifyKey key, boolean on) {
