@@ -73,6 +73,7 @@ public class LiveWallpaperServiceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app); // blankj keeps the first test's application otherwise
+        ShadowLog.clear(); // the real Application's start has logged its own event
         width = ScreenUtils.getScreenWidth();
         height = ScreenUtils.getScreenHeight();
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888); // the saved wallpaper
