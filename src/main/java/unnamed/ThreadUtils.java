@@ -15,15 +15,14 @@ public final class ThreadUtils {
         return thread;
     });
 
+    /** The one main-looper handler, so that ThreadHelper can also take back what it posted. */
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private ThreadUtils() {
     }
 
-    private static Handler mainHandler() {
-        return new Handler(Looper.getMainLooper());
-    }
-
     public static void postDelayed(Runnable runnable, long delayMillis) {
-        mainHandler().postDelayed(runnable, delayMillis);
+        MAIN.postDelayed(runnable, delayMillis);
     }
 
     /** The same as {@link #postDelayed}. */
@@ -35,7 +34,7 @@ public final class ThreadUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            mainHandler().post(runnable);
+            MAIN.post(runnable);
         }
     }
 
