@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * The app's state as its screens, widgets and notifications read it. The user id and the flags
  * live in the app's store ({@link PrefsStore}) under the keys below. The flags are set by the
  * product's server in the full product; nothing in this app sets them, so they keep their plain
- * defaults: false, and an empty keyword and channel.
+ * defaults: false, and an empty keyword. The channel is the build's ({@link ChannelUtil}).
  */
 public final class AppStateUtil {
 
@@ -18,7 +19,6 @@ public final class AppStateUtil {
     public static final String KEY_AD_FREE = "ad_free";
     public static final String KEY_SPECIAL_DEVICE = "special_device";
     public static final String KEY_BLOCKED_DEVICE = "blocked_device";
-    public static final String KEY_CHANNEL = "channel";
 
     private AppStateUtil() {
     }
@@ -66,7 +66,7 @@ public final class AppStateUtil {
     }
 
     public static String getChannel() {
-        return PrefsStore.getString(KEY_CHANNEL, "");
+        return ChannelUtil.getChannel(Utils.getApp());
     }
 
     /** The app's tag is its version code (208), as a number in text. */

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.pm.ApplicationInfo;
 
-import com.blankj.utilcode.util.Utils;
-
-/** The app's debug switches: a debuggable build is the debug one, and talks to the test environment. */
+/**
+ * The app's debug switches: a debuggable build is the debug one, and talks to the test environment.
+ * Read from the context {@link AppHolder} holds, which the Application's attachBaseContext already has.
+ */
 public final class DebugSettings {
 
     private static boolean encrypted;
@@ -13,7 +14,7 @@ public final class DebugSettings {
     }
 
     public static boolean isDebug() {
-        return (Utils.getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return (AppHolder.getInstance().getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static boolean isProductionEnv() {

@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 
+import com.bellalix.template.permanent.PermanentNotification;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+
 /**
- * The main process's start. The SDKs and push start through SdkBootstrap in every process; what
- * is left for the main process only belonged to SDK modules that are not part of this app.
+ * The main process's start: the local notification scheduler, and the permanent notification each
+ * time the app goes to the background. The SDKs and push start through SdkBootstrap in every process.
  */
 public class MainProcessDelegate implements ProcessDelegate {
 
@@ -13,5 +18,16 @@ public class MainProcessDelegate implements ProcessDelegate {
 
     @Override
     public void start() {
+        NotificationScheduler.start4();
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+            @Override
+            public void onForeground(Activity activity) {
+            }
+
+            @Override
+            public void onBackground(Activity activity) {
+                PermanentNotification.start(activity);
+            }
+        });
     }
 }

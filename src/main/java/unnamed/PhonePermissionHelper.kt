@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
  */
 object PhonePermissionHelper {
 
-    private const val KEY_REQUESTED = "phone_permission_requested"
     private const val KEY_DEVICE_CODE = "device_code"
 
     @JvmStatic
@@ -24,12 +23,13 @@ object PhonePermissionHelper {
 
     fun hasDeviceCode(): Boolean = PrefsStore.getString(KEY_DEVICE_CODE, "").isNotEmpty()
 
-    fun isPermissionRequested(): Boolean = PrefsStore.getBoolean(KEY_REQUESTED, false)
+    /** Asked already in this launch (the app's process); not kept, so each launch asks again. */
+    var isPermissionRequested = false
 
     /** Opens the app's settings page for the permission; the result comes to the activity with [requestCode]. */
     @JvmStatic
     fun request(activity: Activity, requestCode: Int) {
-        PrefsStore.putBoolean(KEY_REQUESTED, true)
+        isPermissionRequested = true
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         activity.startActivityForResult(intent, requestCode)
     }

@@ -39,6 +39,7 @@ public class NotificationSchedulerTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications = shadowOf(manager);
+        NotificationScheduler.setActive(true);
     }
 
     @After
@@ -46,7 +47,6 @@ public class NotificationSchedulerTest {
         NotificationScheduler.cancelAll();
         NotificationScheduler.dailyLimit = 1;
         NotificationScheduler.enabled = true;
-        NotificationScheduler.setActive(true);
     }
 
     /** How many notifications a refresh posted (each is cleared after counting). */
@@ -92,9 +92,8 @@ public class NotificationSchedulerTest {
     }
 
     @Test
-    public void timerScreenAndDayChangeTrigger() {
+    public void theAppsStartRunsTheTimerAndTheScreenAndDayChangeTriggers() {
         NotificationScheduler.dailyLimit = 10;
-        NotificationScheduler.start4();
         ShadowLooper.idleMainLooper();
         assertEquals("the first tick only clears the flag", 0, sent());
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bellalix.template.R;
 import com.bellalix.template.module.launch.LaunchActivity;
+import com.bellalix.template.module.main.MainActivity;
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.After;
@@ -30,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AppStateUtil;
 import unnamed.DeviceStateChecker;
@@ -50,7 +53,6 @@ public class PermanentNotificationTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        PrefsStore.putString(AppStateUtil.KEY_CHANNEL, "store");
         inBackground(true);
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
@@ -62,9 +64,12 @@ public class PermanentNotificationTest {
 
     /** The app's foreground state as utilcode tracks it from the screens' lifecycle (the notification is for an app in the background). */
     private static void inBackground(boolean background) {
-        Object lifecycle = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(
+        ReflectionHelpers.setField(lifecycle(), "mIsBackground", background);
+    }
+
+    private static Object lifecycle() {
+        return ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(
                 PermanentNotificationTest.class.getClassLoader(), "com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE");
-        ReflectionHelpers.setField(lifecycle, "mIsBackground", background);
     }
 
     private void useForDays(int days) {
@@ -77,6 +82,22 @@ public class PermanentNotificationTest {
 
     private View shown() {
         return posted().contentView.apply(app, new FrameLayout(app));
+    }
+
+    @Test
+    public void theMainScreenRefreshesItAndTheAppGoingToTheBackgroundPostsIt() {
+        useForDays(3);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        assertEquals(R.layout.layout_traffic_notification_day3, posted().contentView.getLayoutId());
+        permanent.cancelNotification(app);
+
+        ReflectionHelpers.setField(lifecycle(), "mForegroundCount", 0);
+        main.start().resume();
+        assertNull(posted());
+        PrefsUtil.putLong(PermanentNotification.STEP_TIME_KEY, 0L); // the main screen stamped it: the keys are one
+        main.pause().stop(); // the manifest's channel lets it through
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS); // 30 s since the last local notification
+        assertEquals(R.layout.layout_traffic_notification_day3, posted().contentView.getLayoutId());
     }
 
     @Test
@@ -136,7 +157,7 @@ public class PermanentNotificationTest {
         PrefsUtil.putLong(PermanentNotification.STEP_TIME_KEY, System.currentTimeMillis() - 11_000L);
         PermanentNotification.start(app);
         assertNull(posted());
-        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertNotNull(posted());
     }
 

@@ -44,6 +44,7 @@ import unnamed.LocalServer;
 import unnamed.PlaqueConfigManagerTest;
 import unnamed.PrefsStore;
 import unnamed.PrivacyState;
+import unnamed.PhonePermissionHelper;
 import unnamed.ShortcutIntentHelper;
 
 /** The app's start and its launch screens. Extras keys are hidden strings: all "". */
@@ -90,6 +91,7 @@ public class LaunchTest {
     @Test
     public void agreeingRunsTheSplashThenAsksForThePhonePermissionThenRoutesOn() throws Exception {
         try (LocalServer server = new LocalServer().answer(200, "[]")) {
+            PhonePermissionHelper.INSTANCE.setPermissionRequested(false);
             LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launch()).setup().get();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle(0);
@@ -107,6 +109,28 @@ public class LaunchTest {
             shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
             assertTrue(started().contains(MAIN));
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    /** One launch of the app, the agreement given: whether it asks for the phone permission before it routes on. */
+    private static boolean launchAsksForThePhonePermission() throws Exception {
+        PhonePermissionHelper.INSTANCE.setPermissionRequested(false); // the app's process starts anew
+        PrivacyState.INSTANCE.setAgreed(true);
+        started();
+        ShadowActivity shadow = shadowOf(Robolectric.buildActivity(LaunchActivity.class, launch()).setup().get());
+        LocalServer.await(() -> {
+            idle(100);
+            return shadow.peekNextStartedActivityForResult() != null;
+        });
+        return Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(shadow.getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void eachLaunchAsksForThePhonePermissionAgainUntilItWasAskedTwice() throws Exception {
+        try (LocalServer server = new LocalServer().answer(200, "[]")) {
+            assertTrue(launchAsksForThePhonePermission());
+            assertTrue(launchAsksForThePhonePermission());
+            assertFalse(launchAsksForThePhonePermission());
         }
     }
 

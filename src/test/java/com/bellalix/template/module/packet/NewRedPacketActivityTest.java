@@ -12,6 +12,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bellalix.template.R;
 import com.bellalix.template.databinding.ActivityNewRedPacketBinding;
 
 import org.junit.Test;
@@ -81,6 +82,7 @@ public class NewRedPacketActivityTest {
             binding.btnAction.performClick();
             assertEquals(View.GONE, binding.contentLayout.getVisibility());
             assertEquals(View.VISIBLE, binding.layoutProgress.getRoot().getVisibility());
+            assertEquals(View.GONE, binding.layoutProgress.getRoot().findViewById(R.id.iv_close).getVisibility());
 
             LocalServer.await(() -> ShadowDialog.getLatestDialog() != null);
             RedPacketResultDialog dialog = (RedPacketResultDialog) ShadowDialog.getLatestDialog();
