@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
 import com.obredor.adjacen.renwu.NewWebInterface;
+
+import dsbridge.BridgeWebView;
 
 /**
  * The web page fragment: shows the page at its url and hands the page NewWebInterface.
@@ -30,10 +31,10 @@ public class a extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WebView webView = new WebView(requireContext());
+        BridgeWebView webView = new BridgeWebView(requireContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.addJavascriptInterface(new NewWebInterface(requireActivity()), JS_NAME);
+        webView.addJavascriptObject(new NewWebInterface(requireActivity()), JS_NAME);
         webView.loadUrl(requireArguments().getString(ARG_URL));
         return webView;
     }

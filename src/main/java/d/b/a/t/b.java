@@ -44,7 +44,12 @@ public final class b {
 
     public void a() {
         String data = jbo == null ? "" : jbo.optString("imageBase64");
-        byte[] bytes = Base64.decode(data.substring(data.indexOf(',') + 1), Base64.DEFAULT);
+        byte[] bytes = new byte[0];
+        try {
+            bytes = Base64.decode(data.substring(data.indexOf(',') + 1), Base64.DEFAULT);
+        } catch (IllegalArgumentException notBase64) {
+            // answered as an empty one
+        }
         File destFile = new File(PathUtils.getExternalPicturesPath(), "content_" + System.currentTimeMillis() + ".png");
         boolean saved = bytes.length > 0 && FileIOUtils.writeFileFromBytesByStream(destFile, bytes);
         if (saved) {

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import dsbridge.BridgeWebView;
+
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -72,7 +74,8 @@ public class NewWebTest {
     }
 
     @Test
-    public void activityShowsTheHtmlUrlPageWithTheBridge() {
+    public void activityShowsTheHtmlUrlPageWithTheBridge() throws Exception {
+        grantStorage();
         String url = "http://127.0.0.1/page.html";
         NewWebActivity activity = Robolectric.buildActivity(NewWebActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewWebActivity.class).putExtra("htmlUrl", url))
@@ -81,7 +84,20 @@ public class NewWebTest {
 
         WebView page = (WebView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        assertTrue(shadowOf(page).getJavascriptInterface(d.b.a.t.a.JS_NAME) instanceof NewWebInterface);
+        BridgeWebView bridge = (BridgeWebView) shadowOf(page).getJavascriptInterface(d.b.a.t.a.JS_NAME);
+
+        bridge.call("launchSceneSdkPage", "{\"param\":{\"htmlUrl\":\"http://127.0.0.1/next.html\"}}");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/next.html", started.getStringExtra("htmlUrl"));
+
+        bridge.call("downloadImageInPhotoByBase64", "{\"imageBase64\":\"data:image/png;base64,abcde\"}");
+        for (int i = 0; i < 2000 && shadowOf(page).getLastEvaluatedJavascript() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals("onBridgeAnswer(\"downloadImageInPhotoByBase64\",\"{\\\"success\\\":false}\")",
+                shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test
