@@ -26,8 +26,8 @@ public class AppSdkInitializerTest {
         assertEquals(DebugSettings.isProductionEnv() ? 0 : 1, config.useStaging);
         assertEquals(208, config.projectVersionCode);
         assertEquals(app.getString(com.qq.e.R.string.app_name), config.projectVersionName);
-        assertEquals(AppStateUtil.getChannel(), config.channel);
-        assertEquals(1, config.disableEventListener); // the channel equals the hidden name: ""
+        assertEquals("official", config.channel); // the manifest's
+        assertEquals(0, config.disableEventListener); // the channel is not the hidden name: ""
         assertEquals("http://127.0.0.1:9/", config.urlProvider.get().getString("baseUrl")); // read when asked
         ApiUrlHelper.setBaseUrl("http://127.0.0.1:8080/");
         assertSame(VmpEntry.class, config.vmpClass);
