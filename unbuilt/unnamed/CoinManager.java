@@ -165,7 +165,7 @@ public class CoinManager implements CoinService {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
                         JSONObject dataObject = jsonObject.optJSONObject(StringDecoder.decode(""));
-                        CoinConfig config = JSON.parseObject(dataObject.toString(), CoinConfig.class);
+                        CoinConfig config = dataObject == null ? null : JSON.parseObject(dataObject.toString(), CoinConfig.class);
                         deliverResult(config, fail, success);
                     }
                 }, new Response.ErrorListener() {

@@ -132,7 +132,7 @@ public class NativeUnifiedAdWrapper extends NativeAdBase<NativeUnifiedADData> {
     @Override
     public void registerViews(@NonNull ViewGroup parent, @NonNull List<View> clickableViews) {
 
-        if (parent == null && clickableViews != null && clickableViews.size() > 0) {
+        if (parent == null || clickableViews == null || clickableViews.isEmpty()) {
             if (Build.BRAND.equals(StringDecoder.decode("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println(StringDecoder.decode(""));
             }

@@ -111,9 +111,9 @@ public class AppSdkInitializer extends BaseSdkInitializer {
                         }
                     }
                 });
+                pushService.init(application, false);
             }
 
-            pushService.init(application, false);
             LocalNotificationNew.registerActionReceiver(application);
         }
         if (Build.BRAND.equals(TextLookup.lookupText(""))) {

@@ -5,7 +5,7 @@ import android.os.Build;
 public final class CompatUtils {
 
 	// Set once all class checks have passed; later calls return early.
-	private static boolean checked = true;
+	private static boolean checked = false;
 	
 	private CompatUtils() {
 		throw new RuntimeException(CompatUtils.class.getSimpleName() + StringDecoder.decode(""));

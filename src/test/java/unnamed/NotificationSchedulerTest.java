@@ -107,7 +107,9 @@ public class NotificationSchedulerTest {
         assertEquals(1, sent());
 
         NotificationScheduler.cancelAll();
+        NotificationScheduler.dailyLimit = 100; // room for more posts, which nothing may trigger now
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertTrue(notifications.getAllNotifications().isEmpty());
     }

@@ -138,7 +138,11 @@ public class LiveWallpaperService extends WallpaperService {
             if (surfaceHolder != null && (canvas = surfaceHolder.lockCanvas()) != null) {
                 StringDecoder.decode("");
                 String pushRectPos = StringDecoder.decode("") + pushRect.toString();
-                drawWallpaper(canvas);
+                try {
+                    drawWallpaper(canvas);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     surfaceHolder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
@@ -209,6 +213,7 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
+            surfaceDestroyed = false;
             StringDecoder.decode("");
             String surfaceInfo = StringDecoder.decode("") + videoEnabled + StringDecoder.decode("") + isPreview() + StringDecoder.decode("") + isVisible();
 
@@ -353,7 +358,7 @@ public class LiveWallpaperService extends WallpaperService {
                         try {
                             if (mode == 1) {
                                 // 延时8s刷新消息数字
-                                ThreadHelper.postDelayed(() -> scheduleRefresh(), 8000);
+                                ThreadHelper.postDelayed(pendingRunnable = () -> scheduleRefresh(), 8000);
                             }
 
                             // 跳转动画页面
@@ -570,22 +575,24 @@ public class LiveWallpaperService extends WallpaperService {
                     }
 
 
-                    // 3. 绘制内容
-                    if (LiveEngine.this.isPreview()) {
-                        StringDecoder.decode("");
-                        StringDecoder.decode("");
-                        drawBaseBitmap(template_canvas);
-                        // 开始绘制
-                        drawPrimaryAnimation(template_canvas);
-                        drawSecondaryAnimation(template_canvas);
-                    }
+                    try {
+                        // 3. 绘制内容
+                        if (LiveEngine.this.isPreview()) {
+                            StringDecoder.decode("");
+                            StringDecoder.decode("");
+                            drawBaseBitmap(template_canvas);
+                            // 开始绘制
+                            drawPrimaryAnimation(template_canvas);
+                            drawSecondaryAnimation(template_canvas);
+                        }
 
-                    if (!LiveEngine.this.isPreview()) {
-                        drawWallpaper(template_canvas);
+                        if (!LiveEngine.this.isPreview()) {
+                            drawWallpaper(template_canvas);
+                        }
+                    } finally {
+                        // 4. 提交 Canvas
+                        holder.unlockCanvasAndPost(template_canvas);
                     }
-
-                    // 4. 提交 Canvas
-                    holder.unlockCanvasAndPost(template_canvas);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -603,6 +610,11 @@ public class LiveWallpaperService extends WallpaperService {
                 // 设置偏移量
                 canvas.translate(offsetX, offsetY);
 
+                if (lottieDrawable != null) {
+                    // 如果已经有 lottieDrawable，先清理它
+                    lottieDrawable.removeAllUpdateListeners();
+                    lottieDrawable.clearComposition();
+                }
                 // 直接使用 LottieDrawable 绘制
                 lottieDrawable = new LottieDrawable();
                 lottieDrawable.enableMergePathsForKitKatAndAbove(true);
@@ -686,29 +698,32 @@ public class LiveWallpaperService extends WallpaperService {
                 try {
 
                     Canvas canvas = holder.lockCanvas();
-                    wallpaperBitmap = WallpaperBitmapStore.getInstance().getSavedBitmap();
-                    canvas.drawBitmap(wallpaperBitmap, 0, 0, null);
+                    try {
+                        wallpaperBitmap = WallpaperBitmapStore.getInstance().getSavedBitmap();
+                        canvas.drawBitmap(wallpaperBitmap, 0, 0, null);
 
-                    if (secondaryDrawable != null) {
-                        canvas.save();
-                        canvas.translate(0, 40);
+                        if (secondaryDrawable != null) {
+                            canvas.save();
+                            canvas.translate(0, DensityUtils.dp2px(40f));
 
-                        secondaryDrawable.draw(canvas);
+                            secondaryDrawable.draw(canvas);
 
-                        canvas.restore();
+                            canvas.restore();
+                        }
+
+                        // 重新绘制动画
+                        if (lottieDrawable != null) {
+                            canvas.save();
+
+                            canvas.translate(0, DensityUtils.dp2px(40f));
+                            canvas.translate(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() - lottieDrawable.getIntrinsicHeight() * 2);
+
+                            lottieDrawable.draw(canvas);
+                            canvas.restore();
+                        }
+                    } finally {
+                        holder.unlockCanvasAndPost(canvas);
                     }
-
-                    // 重新绘制动画
-                    if (lottieDrawable != null) {
-                        canvas.save();
-
-                        canvas.translate(ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() - lottieDrawable.getIntrinsicHeight() * 2);
-
-                        lottieDrawable.draw(canvas);
-                        canvas.restore();
-                    }
-
-                    holder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -809,7 +824,7 @@ public class LiveWallpaperService extends WallpaperService {
                 if (todayCount < MAX_DAILY_PROMPTS) {
                     allowDraw = false;
                     drawTopBar(canvas, paint);
-                    ThreadHelper.postDelayed(() -> refreshTemplate(), HALF_HOUR_MS);
+                    ThreadHelper.postDelayed(pendingRunnable = () -> refreshTemplate(), HALF_HOUR_MS);
                     PrefsStore.putLong(lastTimeKey, now.getTimeInMillis());
                     PrefsStore.putLong(countKey, todayCount + 1);
                 } else {
@@ -874,6 +889,7 @@ public class LiveWallpaperService extends WallpaperService {
         public void onDestroy() {
             super.onDestroy();
             alive = false;
+            cancelPendingRunnable();
             if (videoPlayer != null) {
                 videoPlayer.release();
                 videoPlayer = null;

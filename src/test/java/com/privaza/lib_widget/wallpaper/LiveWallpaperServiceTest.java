@@ -61,9 +61,10 @@ public class LiveWallpaperServiceTest {
         @Override public boolean onAllowLockCanvas() { return true; }
         @Override public boolean isCreating() { return false; }
         @Override public void setKeepScreenOn(boolean screenOn) { }
-        @Override public Canvas lockCanvas() { return canvas; }
-        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public Canvas lockCanvas() { locked++; return canvas; }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { locked--; }
     };
+    private int locked; // canvases locked and not yet posted
     private Application app;
     private LiveWallpaperService.LiveEngine engine;
     private int width;
@@ -169,6 +170,24 @@ public class LiveWallpaperServiceTest {
         drawn.clear();
         ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(drawn.toString(), drawn.get(drawn.size() - 1).startsWith("text "));
+    }
+
+    @Test
+    public void aRecreatedSurfaceIsDrawnAgain() throws Exception {
+        startAt(15);
+        engine.onSurfaceDestroyed(holder);
+        assertTrue(frame().isEmpty());
+        engine.onSurfaceCreated(holder);
+        assertEquals(Arrays.asList("40x30@0,0", "52x52@" + (width - 52) + "," + (height - 330)), frame());
+    }
+
+    @Test
+    public void aPreviewFrameThatFailsToDrawIsStillPosted() throws Exception {
+        assertTrue(new File(app.getFilesDir(), "live_wallpaper.png").delete());
+        startAt(15);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(engine, "mIWallpaperEngine"), "mIsPreview", true);
+        frame(); // the preview's background is the saved picture: without one, drawing it fails
+        assertEquals(0, locked);
     }
 
     @Test

@@ -79,16 +79,16 @@ class DramaStyleWidget : AppWidgetProvider() {
                 context,
                 request,
                 intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val pendingIntent =
-                PendingIntent.getActivity(context, request, intent, Intent.FLAG_ACTIVITY_NEW_TASK)
+                PendingIntent.getActivity(context, request, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetActivity(
                 pendingIntent,
                 context,
                 request,
                 intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.root, pendingIntent)
             views
@@ -108,13 +108,13 @@ class DramaStyleWidget : AppWidgetProvider() {
             context,
             requestCode,
             defaultIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val defaultPendingIntent = PendingIntent.getActivity(
             context,
             requestCode,
             defaultIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         PushAutoTrackHelper.hookPendingIntentGetActivity(
@@ -122,7 +122,7 @@ class DramaStyleWidget : AppWidgetProvider() {
             context,
             requestCode,
             defaultIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(R.id.root, defaultPendingIntent)
 
@@ -134,20 +134,20 @@ class DramaStyleWidget : AppWidgetProvider() {
             context,
             requestCode,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val launchPendingIntent = PendingIntent.getActivity(
             context,
             requestCode,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             launchPendingIntent,
             context,
             requestCode,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(R.id.root, launchPendingIntent)
     }

@@ -50,21 +50,21 @@ class GreenInfoWidget : AppWidgetProvider() {
                 context,
                 requestCode,
                 intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val pendingIntent =
                 PendingIntent.getActivity(
                     context,
                     requestCode,
                     intent,
-                    Intent.FLAG_ACTIVITY_NEW_TASK
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             PushAutoTrackHelper.hookPendingIntentGetActivity(
                 pendingIntent,
                 context,
                 requestCode,
                 intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.root, pendingIntent)
             views
@@ -91,13 +91,13 @@ class GreenInfoWidget : AppWidgetProvider() {
             context,
             requestCode,
             defaultIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val defaultPendingIntent = PendingIntent.getActivity(
             context,
             requestCode,
             defaultIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         PushAutoTrackHelper.hookPendingIntentGetActivity(
@@ -105,7 +105,7 @@ class GreenInfoWidget : AppWidgetProvider() {
             context,
             requestCode,
             defaultIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(R.id.root, defaultPendingIntent)
 
@@ -117,20 +117,20 @@ class GreenInfoWidget : AppWidgetProvider() {
             context,
             requestCode,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val launchPendingIntent = PendingIntent.getActivity(
             context,
             requestCode,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             launchPendingIntent,
             context,
             requestCode,
             launchIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(R.id.root, launchPendingIntent)
     }

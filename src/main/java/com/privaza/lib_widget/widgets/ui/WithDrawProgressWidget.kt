@@ -104,15 +104,15 @@ class WithDrawProgressWidget : AppWidgetProvider() {
                     val requestCode = (2..100).random()
                     PushAutoTrackHelper.hookIntentGetActivity(
                         context,
-                        requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                        requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val pendingIntent = PendingIntent.getActivity(
                         context,
-                        requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                        requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     PushAutoTrackHelper.hookPendingIntentGetActivity(
                         pendingIntent, context,
-                        requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                        requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     setOnClickPendingIntent(
                         R.id.root,
@@ -152,15 +152,15 @@ class WithDrawProgressWidget : AppWidgetProvider() {
 
         PushAutoTrackHelper.hookIntentGetActivity(
             context,
-            REQUEST_CODE_ROOT, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            REQUEST_CODE_ROOT, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val pendingIntent = PendingIntent.getActivity(
             context, REQUEST_CODE_ROOT, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             pendingIntent, context,
-            REQUEST_CODE_ROOT, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            REQUEST_CODE_ROOT, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(R.id.root, pendingIntent)
 
@@ -174,15 +174,15 @@ class WithDrawProgressWidget : AppWidgetProvider() {
 
         PushAutoTrackHelper.hookIntentGetActivity(
             context,
-            92, intentProgress, PendingIntent.FLAG_UPDATE_CURRENT
+            92, intentProgress, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val progressPendingIntent = PendingIntent.getActivity(
             context, 92, intentProgress,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             progressPendingIntent, context,
-            92, intentProgress, PendingIntent.FLAG_UPDATE_CURRENT
+            92, intentProgress, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         views.setOnClickPendingIntent(R.id.root, progressPendingIntent)

@@ -1,10 +1,12 @@
 package com.privaza.lib_widget.widgets.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -28,6 +30,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import unnamed.AppStateUtil;
 import unnamed.DeviceStateChecker;
@@ -72,6 +78,16 @@ public class InAppWidgetsTest {
         return widgets.createWidget(provider, R.layout.layout_out_widget_green_message);
     }
 
+    /** Asserts that every pending intent made so far is immutable, as Android 12 requires a mutability flag. */
+    private void assertPendingIntentsImmutable(int forbiddenFlags) {
+        List<PendingIntent> made = ReflectionHelpers.getStaticField(ShadowPendingIntent.class, "createdIntents");
+        assertTrue(made.size() > 1);
+        for (PendingIntent intent : made) {
+            assertTrue(shadowOf(intent).isImmutable());
+            assertEquals(0, shadowOf(intent).getFlags() & forbiddenFlags);
+        }
+    }
+
     @Test
     public void greenInfoAndDramaStyleShowTheirStyleOnlyWithAKeywordOnAnUnflaggedDevice() {
         Object[][] cases = {{GreenInfoWidget.class, R.layout.layout_widget_style3}, {DramaStyleWidget.class, R.layout.layout_widget_style2}};
@@ -95,6 +111,7 @@ public class InAppWidgetsTest {
             assertEquals(AUDIT, layoutOf(place(provider)));
             PrefsStore.putBoolean(DeviceStateChecker.KEY_SUPPORTED, false);
         }
+        assertPendingIntentsImmutable(PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     @Test
@@ -107,6 +124,7 @@ public class InAppWidgetsTest {
         PrefsStore.putBoolean(AppStateUtil.KEY_AUDIT_MODE, false);
         PrefsStore.putBoolean(DeviceStateChecker.KEY_SHOW_AUDIT, true);
         assertEquals(AUDIT, layoutOf(place(WithDrawProgressWidget.class)));
+        assertPendingIntentsImmutable(0);
     }
 
     @Test
