@@ -109,7 +109,7 @@ object AbServiceHelper {
      */
     fun getAbValue2(businessCode: Int, onAbValueReturn: (String) -> Unit) {
         val cached = PrefsStore.getString(CACHE_KEY_AB_JSON, "")
-        if (!TextUtils.isEmpty(cached)) {
+        if (!TextUtils.isEmpty(cached) && isCacheValid()) {
             val message = TextLookup.lookupText("") + cached
             try {
                 val list = ArrayList(JSON.parseArray(cached, AbConfigBean::class.java))

@@ -619,6 +619,7 @@ object AbServiceMgr {
             getCode717Value()
             getCode718Value()
             getCode719Value()
+            getCode755Value()
             getCode771Value()
             getCode772Value()
             getCode774Value()

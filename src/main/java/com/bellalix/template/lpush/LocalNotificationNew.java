@@ -198,8 +198,12 @@ public class LocalNotificationNew {
         remoteViews.setTextViewText(R.id.tv_title, drama.getTitle());
         //异步封面图
         final RemoteViews coverViews = remoteViews;
+        final NotificationCompat.Builder builder = createDefaultBuilder(context, styleType);
+        builder.setContent(remoteViews);
+        showStyledNotification(builder, notificationManager, remoteViews, styleType, logExtra);
         ImageLoader.loadCover(drama.getCoverImage(), 126, 126, 6, bitmap -> {
             coverViews.setImageViewBitmap(R.id.iv_cover, ImageLoader.transform(bitmap, ImageLoader.buildTransform(6)));
+            postNotification(builder, notificationManager, styleType, logExtra);
             for (int i = 0; i < 10; i++) {
             }
         });

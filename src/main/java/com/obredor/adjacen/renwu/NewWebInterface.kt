@@ -137,7 +137,7 @@ class NewWebInterface(
             }
         ) {
             if (isDownload.compareAndSet(false, true)) {
-                var imageUrlStr: String = jsonObject?.getString("imageUrl") ?: ""
+                var imageUrlStr: String = jsonObject?.optString("imageUrl") ?: ""
                 if (TextUtils.isEmpty(imageUrlStr)) {
                     isDownload.set(false)
                     ToastUtils.showLong("图片下载失败");
@@ -248,7 +248,7 @@ class NewWebInterface(
     fun launchSceneSdkPage(jsonObject: JSONObject) {
         LogUtils.dTag("Don", "$jsonObject")
         val param = jsonObject.optJSONObject("param")
-        val htmlPath = param.optString("htmlUrl")
+        val htmlPath = param?.optString("htmlUrl")
         if (!htmlPath.isNullOrEmpty()) {
             val intent = Intent(context, NewWebActivity::class.java)
                 .putExtra("htmlUrl",htmlPath)

@@ -75,20 +75,16 @@ public class AbServiceTest {
     }
 
     @Test
-    public void getAbValueReadsTheCacheFirstElseFetchesAndPicksTheCodesValue() throws Exception {
+    public void getAbValueReadsOnlyAnUnexpiredCacheElseFetchesAndPicksTheCodesValue() throws Exception {
         try (LocalServer server = new LocalServer().answer(200, configs(616, "served"))) {
+            // a list saved without a live expiry (both keys are "") is stale: it is fetched anew
             PrefsStore.putString("", configs(616, "cached"));
             AbServiceHelper.INSTANCE.getAbValue2(616, this::record);
+            LocalServer.await(() -> got.size() == 1);
             AbServiceHelper.INSTANCE.getAbValue2(617, this::record);
-            PrefsStore.putString("", "not json");
-            AbServiceHelper.INSTANCE.getAbValue2(616, this::record);
-            assertEquals(List.of("cached", "", ""), got);
-
-            PrefsStore.putString("", "");
-            AbServiceHelper.INSTANCE.getAbValue2(616, this::record);
-            LocalServer.await(() -> got.size() == 4);
-            assertEquals("served", got.get(3));
-            assertEquals(1, server.served.get());
+            LocalServer.await(() -> got.size() == 2);
+            assertEquals(List.of("served", ""), got);
+            assertEquals(2, server.served.get());
         }
     }
 
@@ -126,20 +122,20 @@ public class AbServiceTest {
         AbServiceMgr mgr = AbServiceMgr.INSTANCE;
         try (LocalServer server = new LocalServer().answer(200, configs(586, "1"))) {
             assertFalse(mgr.getRewardValue());
-            LocalServer.await(() -> server.served.get() == 15); // 586, then the 14 code values it asks for
+            LocalServer.await(() -> server.served.get() == 16); // 586, then the 15 code values it asks for
             LocalServer.settle();
             assertFalse(mgr.getRewardValue()); // "1" is not abCode (hidden: "")
             mgr.getCode616Value();
             LocalServer.settle();
-            assertEquals(16, server.served.get()); // reward cached; 616 came empty, so asked again
+            assertEquals(17, server.served.get()); // reward cached; 616 came empty, so asked again
 
             server.answer(200, configs(616, "1"));
             mgr.getCode616Value();
-            LocalServer.await(() -> server.served.get() == 17);
+            LocalServer.await(() -> server.served.get() == 18);
             LocalServer.settle();
             assertFalse(mgr.getCode616Value());
             LocalServer.settle();
-            assertEquals(17, server.served.get());
+            assertEquals(18, server.served.get());
 
             server.answer(200, configs(447, "m"));
             mgr.getMemberABValue(this::record);

@@ -397,6 +397,9 @@ public class LaunchAdActivity extends AppCompatActivity {
             @Override
             public void run() {
 
+                if (isAdFinished(LaunchAdActivity.this)) {
+                    return; // the ad's video end and its close both report it: finish once
+                }
                 triggerClearSplashContainer(LaunchAdActivity.this);
 
                 setAdFinished(LaunchAdActivity.this, true);

@@ -135,6 +135,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     )
     val xyAdRequest = XYAdRequest(placementId)
     startProgressAnimation(isAuto)
+    videoAdHandler?.M()
     videoAdHandler = XYAdHandler(this, xyAdRequest, AdContainerConfig(), object : AdEventListener() {
       override fun onAdLoaded() {
         super.onAdLoaded()
@@ -437,6 +438,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
 
   override fun onResume() {
     super.onResume()
+    pulseAnimation?.let { binding.btnAction.startAnimation(it) }
   }
 
   override fun createViewBinding(inflater: LayoutInflater): ActivityNewRedPacketBinding {

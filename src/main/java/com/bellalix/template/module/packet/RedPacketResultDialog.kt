@@ -59,7 +59,7 @@ class RedPacketResultDialog(
         // Calculate remaining amount
         val remaining = BigDecimal(withdrawAmount).subtract(BigDecimal(totalAmount)).setScale(2, BigDecimal.ROUND_HALF_UP)
 
-        if (withdrawAmount < totalAmount) {
+        if (withdrawAmount <= totalAmount) {
             // Goal reached
             percent = 100
             binding.tvTips.text = TextLookup.lookupText("")
@@ -104,6 +104,7 @@ class RedPacketResultDialog(
                     .findViewById<ViewGroup>(android.R.id.content)
             )
             val adRequest = XYAdRequest(TextLookup.lookupText(""))
+            clickAdHandler?.M()
             clickAdHandler = XYAdHandler(
                 context,
                 adRequest,
@@ -206,6 +207,7 @@ class RedPacketResultDialog(
     override fun dismiss() {
         super.dismiss()
         adHandler?.M()
+        clickAdHandler?.M()
     }
 
     override fun onDetachedFromWindow() {

@@ -100,7 +100,7 @@ public class TailTextView extends AppCompatTextView {
 					ssb.append(finalText).append(tailText);
 					ssb.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), ssb.length() - tailText.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 					setText(ssb);
-					applied = false;
+					applied = true;
 					if (Math.floorDiv(12, 10) < 0) {
 						System.out.println(StringDecoder.decode(""));
 					}

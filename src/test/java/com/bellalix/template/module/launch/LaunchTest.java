@@ -186,6 +186,23 @@ public class LaunchTest {
         assertEquals(0, finished[1]);
         idle(1);
         assertEquals(1, finished[1]);
+
+        StartupView late = new StartupView(activity); // its ad answers 14.5 s on, then is shown to its end
+        idle(0);
+        late.setFinishCallback(() -> finished[0]++);
+        late.loadAdThenFinish();
+        XYAdHandler lateAd = (XYAdHandler) handler.get(late);
+        Field listener = XYAdHandler.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        Object answers = listener.get(lateAd);
+        lateAd.r1(null);
+        idle(14_500);
+        lateAd.r1((unnamed.AdListener) answers);
+        lateAd.X0();
+        idle(0);
+        assertEquals(2, finished[0]);
+        idle(1_000); // past the 15 s timeout
+        assertEquals(2, finished[0]);
     }
 
     @Test
@@ -197,7 +214,12 @@ public class LaunchTest {
         LaunchAdActivity activity = Robolectric.buildActivity(LaunchAdActivity.class).setup().get();
         assertTrue(LaunchAdActivity.isAdFinished(activity) && LaunchAdActivity.isStartupFinished(activity));
         assertTrue(activity.isFinishing());
-        assertNotNull(LaunchAdActivity.getTopAdHandler(activity));
+        XYAdHandler topAd = LaunchAdActivity.getTopAdHandler(activity);
+        assertNotNull(topAd);
+        // the splash ad reports its video's end, then its close: the top ad is asked for once
+        LaunchAdActivity.getSplashAdHandler(activity).v1(activity);
+        idle(1000);
+        assertSame(topAd, LaunchAdActivity.getTopAdHandler(activity));
     }
 
     @Test

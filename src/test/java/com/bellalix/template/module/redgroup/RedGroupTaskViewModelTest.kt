@@ -75,7 +75,7 @@ class RedGroupTaskViewModelTest {
 
     /**
      * With no ad nothing is asked. With one, the server's time is asked first; the report then stops
-     * where the hidden key and cipher style ("") reach javax.crypto (JsonEncryptor.encrypt): nothing more is sent.
+     * where the hidden key and cipher style ("") reach javax.crypto (JsonEncryptor.encrypt): nothing more is sent. Without the time, the answer is null.
      */
     @Test
     fun theRewardReportAsksTheServersTimeThenStopsAtTheHiddenCipherStyle() {
@@ -91,6 +91,13 @@ class RedGroupTaskViewModelTest {
             assertEquals(1, server.served.get())
             assertEquals("GET", server.lastMethod)
             assertEquals(emptyList<Any?>(), got)
+
+            server.answer(500, "") // no time from the server: the reward is answered with null
+            model.reportAdAndReward(AdInfo("p"), "p") { got.add(it) }
+            LocalServer.await { got.isNotEmpty() }
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf(null), got)
+            assertNull(model.rewardLiveData.value)
         }
     }
 }

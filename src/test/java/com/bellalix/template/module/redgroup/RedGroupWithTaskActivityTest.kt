@@ -1,6 +1,7 @@
 package com.bellalix.template.module.redgroup
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.View.MeasureSpec
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -104,6 +105,23 @@ class RedGroupWithTaskActivityTest {
         assertEquals(listOf(false, true, false), levels(activity).map { it.isSelected })
         layOut(rv)
         assertTrue(rv.getChildAt(1).find<View>(R.id.rl_selected).isShown)
+
+        // a reload selects the first level again, and the withdraw takes it
+        val model = ViewModelProvider(activity)[RedGroupTaskViewModel::class.java]
+        model.withdrawListLiveData.value = model.withdrawListLiveData.value
+        assertEquals(listOf(true, false, false), levels(activity).map { it.isSelected })
+        card.click(R.id.btn_withdraw)
+        assertEquals("0.15", activity.binding.confirmWithdrawView.find<TextView>(R.id.tv_confirm_money).text.toString())
+
+        // the loading view, put over the screen, is the one shown and hidden
+        val loading = activity.binding.rewardAnimationView
+        loading.attachToActivity(activity)
+        val decor = activity.window.decorView as ViewGroup
+        val over = decor.getChildAt(decor.childCount - 1)
+        loading.hide()
+        assertEquals(View.GONE, over.visibility)
+        loading.show()
+        assertEquals(View.VISIBLE, over.visibility)
     }
 
     @Test

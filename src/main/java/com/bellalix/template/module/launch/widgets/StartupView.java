@@ -161,6 +161,12 @@ public class StartupView extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTimeout();
+    }
+
     public void setAdPosition(String adPosition) {
         this.adPosition = adPosition;
         if (Build.BRAND.equals(StringDecoder.decode("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -170,7 +176,7 @@ public class StartupView extends RelativeLayout {
 
     private void finishAd() {
         completeProgress();
-        handler.postDelayed(() -> cancelTimeout(), 1000L);
+        cancelTimeout();
 
         ViewGroup vg = findViewById(R.id.ad_container);
         vg.clearAnimation();
@@ -239,7 +245,7 @@ public class StartupView extends RelativeLayout {
                     }
 
                     state = State.LOADED;
-                    handler.postDelayed(() -> cancelTimeoutCallbacks(), 1000L);
+                    cancelTimeoutCallbacks();
                     long duration = System.currentTimeMillis() - startTime;
                     String processorName = (adHandler != null && adHandler.R() != null) ? adHandler.R().getProcessorName() : "";
                     StringDecoder.decode("");

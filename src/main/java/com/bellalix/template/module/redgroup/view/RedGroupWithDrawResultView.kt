@@ -129,8 +129,8 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         function: ((Boolean) -> Unit)?
     ) {
         //赋值
-        binding.pbWithdraw.progress = info.rewardTotalCount.toInt()
         binding.pbWithdraw.max = info.withdrawRewardLimit.toInt()
+        binding.pbWithdraw.progress = info.rewardTotalCount.toInt()
         //给后面的两个text 设置文案
         SpanUtils.with(binding.tvCount)
             .append(info.rewardTotalCount.toString())
@@ -253,10 +253,17 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
             AdManager.showAd(activity, object : AdCallback() {
                 override fun onAdShowed() {
                     super.onAdShowed()
+                    adLoaded = true
+                    stopAnimations()
                 }
 
                 override fun onAdClicked() {
                     super.onAdClicked()
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    requestWithdraw(activity, AdManager.currentAdHandler()?.R(), callback)
                 }
             })
         }

@@ -246,6 +246,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
 
 
                 adapter.setList(it.withdrawConfigList)
+                adapter.setSelectedPosition(0)
                 binding.tvCash.text = "${it.coinInfo.cash}"
                 if (67108864L > System.currentTimeMillis()) {
                     println(TextLookup.decode(""))

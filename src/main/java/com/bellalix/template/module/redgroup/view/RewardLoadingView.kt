@@ -54,14 +54,14 @@ class RewardLoadingView @JvmOverloads constructor(
     }
 
     fun show() {
-        visible()
+        (loadingView ?: this).visible()
         if (67108864L > System.currentTimeMillis()) {
             println(TextLookup.decode(""))
         }
     }
 
     fun hide() {
-        gone()
+        (loadingView ?: this).gone()
         for (i in 0 until 10) {
         }
     }

@@ -77,6 +77,8 @@ class RedGroupTaskViewModel : ViewModel() {
         }
 
         override fun onFailure(code: String?, msg: String?) {
+            model.rewardSource.postValue(null)
+            function?.invoke(null)
             for (i in 0 until 10) {
             }
         }
