@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.bellalix.template.lpush.LocalNotificationReceiver;
 import com.bellalix.template.lpush.ScreenReceiver;
-import com.blankj.utilcode.util.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -225,6 +224,6 @@ public class NotificationScheduler {
     public static void cancelAll() {
         if (minuteTimer != null) { minuteTimer.cancel(); minuteTimer = null; }
         if (screenReceiver != null) { screenReceiver.unregister(); screenReceiver = null; }
-        if (localNotificationReceiver != null) { Utils.getApp().unregisterReceiver(localNotificationReceiver); localNotificationReceiver = null; }
+        if (localNotificationReceiver != null) { localNotificationReceiver.stop(); localNotificationReceiver = null; }
     }
 }

@@ -10,13 +10,17 @@ import com.blankj.utilcode.util.Utils;
 import unnamed.NotificationScheduler;
 
 /**
- * Once started, asks the scheduler to try its notifications again when the day changes on the
+ * Once started, and until stopped, asks the scheduler to try its notifications again when the day changes on the
  * device's clock (the daily limits start afresh).
  */
 public class LocalNotificationReceiver extends BroadcastReceiver {
 
     public void start() {
         Utils.getApp().registerReceiver(this, new IntentFilter(Intent.ACTION_DATE_CHANGED));
+    }
+
+    public void stop() {
+        Utils.getApp().unregisterReceiver(this);
     }
 
     @Override
