@@ -10,7 +10,7 @@ import com.bellalix.template.pangrowth.DramaApiHelper
 
 object PlaqueConfigManager {
 
-    private val TAG = y64.a("")
+    private val TAG = TextLookup.lookupText("")
 
     private val plaqueConfigs = mutableListOf<PlaqueConfig>()
 
@@ -20,24 +20,24 @@ object PlaqueConfigManager {
     private fun cacheCoverImages(list: List<DramaConfigBean.Drama>) {
         for (drama in list) {
             val url = drama.coverImage ?: continue
-            val tag = y64.a("")
-            val msg = y64.a("") + url
+            val tag = TextLookup.lookupText("")
+            val msg = TextLookup.lookupText("") + url
             ImageLoader.preload(ImageLoaderHolder.getInstance().getContext(), url)
         }
         val elapsedMs = System.currentTimeMillis() - LaunchActivity.splashStartTime
-        val tag = y64.a("")
-        val msg = y64.a("") + elapsedMs / 1000f
+        val tag = TextLookup.lookupText("")
+        val msg = TextLookup.lookupText("") + elapsedMs / 1000f
     }
 
     /**
      * 本地尚未保存启动状态时记录该状态
      */
     private fun logLaunchState(s: String, hc: AdInfo) {
-        val existing = PrefsStore.getString(y64.a(""), "")
+        val existing = PrefsStore.getString(TextLookup.lookupText(""), "")
         if (existing.isEmpty()) {
-            PrefsStore.putString(y64.a(""), s)
-            val tag = y64.a("")
-            val msg = y64.a("") + s + y64.a("") + hc.level + y64.a("") + hc.flag
+            PrefsStore.putString(TextLookup.lookupText(""), s)
+            val tag = TextLookup.lookupText("")
+            val msg = TextLookup.lookupText("") + s + TextLookup.lookupText("") + hc.level + TextLookup.lookupText("") + hc.flag
         }
     }
 
@@ -50,7 +50,7 @@ object PlaqueConfigManager {
             return
         }
 
-        val url = ApiUrlHelper.getUrl(y64.a(""))
+        val url = ApiUrlHelper.getUrl(TextLookup.lookupText(""))
         HttpClient.request(url)
             .execute(DramaConfigCallback(hc))
     }
@@ -65,14 +65,14 @@ object PlaqueConfigManager {
      * 根据本地保存的值返回对应标识
      */
     fun getVariantTag(): String {
-        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
         val r = when (v) {
-            y64.a("") -> y64.a("")
-            y64.a("") -> y64.a("")
-            else -> y64.a("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            else -> TextLookup.lookupText("")
         }
-        val tag = y64.a("")
-        val msg = y64.a("") + r
+        val tag = TextLookup.lookupText("")
+        val msg = TextLookup.lookupText("") + r
         return r
     }
 
@@ -80,14 +80,14 @@ object PlaqueConfigManager {
      * 根据本地保存的值返回对应标识
      */
     fun getVariantLabel(): String {
-        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
         val r = when (v) {
-            y64.a("") -> y64.a("")
-            y64.a("") -> y64.a("")
-            else -> y64.a("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            else -> TextLookup.lookupText("")
         }
-        val tag = y64.a("")
-        val msg = y64.a("") + r
+        val tag = TextLookup.lookupText("")
+        val msg = TextLookup.lookupText("") + r
         return r
     }
 
@@ -96,13 +96,13 @@ object PlaqueConfigManager {
      * @return true 表示已处理，调用方无需再请求配置
      */
     private fun tryHandleLaunch(hc: AdInfo?): Boolean {
-        if (hc != null && PrefsStore.getBoolean(y64.a(""), false)) {
-            val upperLimit = PrefsStore.getInt(y64.a(""))
-            val lowerLimit = PrefsStore.getInt(y64.a(""))
+        if (hc != null && PrefsStore.getBoolean(TextLookup.lookupText(""), false)) {
+            val upperLimit = PrefsStore.getInt(TextLookup.lookupText(""))
+            val lowerLimit = PrefsStore.getInt(TextLookup.lookupText(""))
             val ls = when {
-                hc.level >= upperLimit -> y64.a("")
-                hc.level < lowerLimit -> y64.a("")
-                else -> y64.a("")
+                hc.level >= upperLimit -> TextLookup.lookupText("")
+                hc.level < lowerLimit -> TextLookup.lookupText("")
+                else -> TextLookup.lookupText("")
             }
             logLaunchState(ls, hc)
             return true
@@ -122,14 +122,14 @@ object PlaqueConfigManager {
      * 根据本地保存的值返回对应标识
      */
     fun resolveBrandTag(): String {
-        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
         val r = when (v) {
-            y64.a("") -> y64.a("")
-            y64.a("") -> y64.a("")
-            else -> y64.a("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            else -> TextLookup.lookupText("")
         }
-        val tag = y64.a("")
-        val msg = y64.a("") + r
+        val tag = TextLookup.lookupText("")
+        val msg = TextLookup.lookupText("") + r
         return r
     }
 
@@ -137,14 +137,14 @@ object PlaqueConfigManager {
      * 根据本地保存的值返回对应标识
      */
     fun resolveVersionTag(): String {
-        val v = PrefsStore.getString(y64.a(""), y64.a(""))
+        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
         val r = when (v) {
-            y64.a("") -> y64.a("")
-            y64.a("") -> y64.a("")
-            else -> y64.a("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            TextLookup.lookupText("") -> TextLookup.lookupText("")
+            else -> TextLookup.lookupText("")
         }
-        val tag = y64.a("")
-        val msg = y64.a("") + r
+        val tag = TextLookup.lookupText("")
+        val msg = TextLookup.lookupText("") + r
         return r
     }
 
@@ -152,7 +152,7 @@ object PlaqueConfigManager {
      * 检查当前是否为模式2400
      */
     fun isMode2400(): Boolean {
-        val r = PrefsStore.getInt(y64.a("")) == 2400
+        val r = PrefsStore.getInt(TextLookup.lookupText("")) == 2400
         return r
     }
 
@@ -160,7 +160,7 @@ object PlaqueConfigManager {
      * 检查当前是否为模式2401
      */
     fun isMode2401(): Boolean {
-        val r = PrefsStore.getInt(y64.a("")) == 2401
+        val r = PrefsStore.getInt(TextLookup.lookupText("")) == 2401
         return r
     }
 
@@ -168,7 +168,7 @@ object PlaqueConfigManager {
      * 检查当前是否为模式2402
      */
     fun isMode2402(): Boolean {
-        val r = PrefsStore.getInt(y64.a("")) == 2402
+        val r = PrefsStore.getInt(TextLookup.lookupText("")) == 2402
         return r
     }
 
@@ -183,11 +183,11 @@ object PlaqueConfigManager {
      * 本地尚未保存时记录该值
      */
     fun saveDefaultSource(s: String) {
-        val existing = PrefsStore.getString(y64.a(""), "")
+        val existing = PrefsStore.getString(TextLookup.lookupText(""), "")
         if (existing.isEmpty()) {
-            PrefsStore.putString(y64.a(""), s)
-            val tag = y64.a("")
-            val msg = y64.a("") + s + " "
+            PrefsStore.putString(TextLookup.lookupText(""), s)
+            val tag = TextLookup.lookupText("")
+            val msg = TextLookup.lookupText("") + s + " "
         }
     }
 
@@ -198,7 +198,7 @@ object PlaqueConfigManager {
         }
 
         override fun onFailure(error_code: String, msg: String) {
-            val tag = y64.a("")
+            val tag = TextLookup.lookupText("")
             onComplete()
         }
 
@@ -208,19 +208,19 @@ object PlaqueConfigManager {
             for (config in list) {
                 val ft = config.functionType
                 val mt = config.moduleType
-                val key = y64.a("") + mt + y64.a("") + ft
+                val key = TextLookup.lookupText("") + mt + TextLookup.lookupText("") + ft
                 when (mt) {
                     24 -> {
-                        PrefsStore.putInt(y64.a(""), ft)
+                        PrefsStore.putInt(TextLookup.lookupText(""), ft)
                     }
                     28 -> {
                         if (config.functionType == 2803) {
-                            PrefsStore.putBoolean(y64.a(""), true)
+                            PrefsStore.putBoolean(TextLookup.lookupText(""), true)
                         }
                     }
                     29 -> {
                         if (config.functionType == 2900) {
-                            PrefsStore.putBoolean(y64.a(""), true)
+                            PrefsStore.putBoolean(TextLookup.lookupText(""), true)
                         }
                     }
                 }
@@ -236,22 +236,22 @@ object PlaqueConfigManager {
         }
 
         override fun onFailure(error_code: String?, msg: String?) {
-            val tag = y64.a("")
-            val msg1 = y64.a("") + error_code + y64.a("") + msg
+            val tag = TextLookup.lookupText("")
+            val msg1 = TextLookup.lookupText("") + error_code + TextLookup.lookupText("") + msg
         }
 
         private fun handleDramaConfig(dc: DramaConfigBean?) {
             if (dc != null) {
-                val tag = y64.a("")
-                val msg = y64.a("") + dc
-                PrefsStore.putInt(y64.a(""), dc.openScAdLowerLimit)
-                PrefsStore.putInt(y64.a(""), dc.openScAdTopLimit)
-                PrefsStore.putBoolean(y64.a(""), true)
+                val tag = TextLookup.lookupText("")
+                val msg = TextLookup.lookupText("") + dc
+                PrefsStore.putInt(TextLookup.lookupText(""), dc.openScAdLowerLimit)
+                PrefsStore.putInt(TextLookup.lookupText(""), dc.openScAdTopLimit)
+                PrefsStore.putBoolean(TextLookup.lookupText(""), true)
                 DramaApiHelper.feedsIntervalLiveData.setValue(dc.feedsInterval)
                 tryHandleLaunch(adInfo)
                 if (CollectionUtils.isNotEmpty(dc.dramaList)) {
-                    val preloadTag = y64.a("")
-                    val preloadMsg = y64.a("")
+                    val preloadTag = TextLookup.lookupText("")
+                    val preloadMsg = TextLookup.lookupText("")
                     cacheCoverImages(dc.dramaList)
                 }
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The app's hidden-string lookup. Each hidden string reaches the code as its argument and is
- * handed back as it is; the other names below, StringDecoder.decode and y64.a hand on to lookupText.
+ * handed back as it is; the other names below and StringDecoder.decode hand on to lookupText.
  */
 public final class TextLookup {
 
