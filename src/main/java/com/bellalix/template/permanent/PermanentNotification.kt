@@ -36,7 +36,7 @@ import unnamed.NotificationStateChecker
 import unnamed.OverlayViewHelper
 import unnamed.PrefsUtil
 import unnamed.StringDecoder
-import unnamed.g47
+import kotlinx.coroutines.Dispatchers
 
 class PermanentNotification private constructor() {
 	companion object {
@@ -549,7 +549,7 @@ class PermanentNotification private constructor() {
 		//剩余等待时间
 		val time = LocalPushModel.getCountDownTime() - (System.currentTimeMillis() - LocalPushModel.getRecordTime(StringDecoder.decode("")))
 		StringDecoder.decode("") + time + StringDecoder.decode("")
-		timeDownJob = GlobalScope.launch(g47.c()) {
+		timeDownJob = GlobalScope.launch(Dispatchers.Main) {
 			delay(time)
 			//执行操作
 			block()

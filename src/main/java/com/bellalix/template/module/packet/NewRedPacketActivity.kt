@@ -46,7 +46,7 @@ import unnamed.AdEventListener
 import unnamed.AdInfo
 import unnamed.AdReporter
 import unnamed.DeviceStateChecker
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.EventTracker
 import unnamed.PlaqueConfigManager
 import unnamed.ReportUtils
@@ -151,7 +151,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
         val ah = videoAdHandler?.R() ?: return
         money = ah.amount
         val vl = if (money > 50.0) TextLookup.lookupText("") else TextLookup.lookupText("")
-        lifecycleScope.launch(DispatcherProvider.get()) {
+        lifecycleScope.launch(Dispatchers.Main) {
           delay(100)
           RewardVideoManager.getInstance().showVideo()
         }
@@ -450,7 +450,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
   }
 
   override fun initData() {
-    lifecycleScope.launch(DispatcherProvider.get()) {
+    lifecycleScope.launch(Dispatchers.Main) {
       if (isFromNotification) {
         showView(binding.tvCountdown)
         countDownTimer.cancel()
