@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.sybeto.endor.R
-import d.b.a.r.b as ActivityContainerBinding
-import d.b.a.t.a as WebFragment
+import d.b.a.r.ActivityContainerBinding
+import d.b.a.t.WebFragment
 
 /**
  * 承载h5页面fragment的Activity
@@ -22,9 +22,9 @@ class NewWebActivity: AppCompatActivity() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.fl_container))
         binding = ActivityContainerBinding(view as ConstraintLayout, container)
-        setContentView(binding.a)
+        setContentView(binding.root)
         val htmlUrl = intent?.getStringExtra("htmlUrl") ?: ""
-        val fragment = WebFragment.a0(htmlUrl)
+        val fragment = WebFragment.newInstance(htmlUrl)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fl_container, fragment, null)
         transaction.commit()

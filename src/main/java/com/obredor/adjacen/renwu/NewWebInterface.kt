@@ -13,11 +13,11 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils as AppProvider
-import d.b.a.s.a as StoragePermissions
-import d.b.a.s.b as PermissionRequestCallback
-import d.b.a.s.c_2 as TipPermissionRequestCallback
-import d.b.a.s.e_2 as PermissionComplianceTipDialog
-import d.b.a.t.b as SaveBase64ImageCallback
+import d.b.a.s.StoragePermissions
+import d.b.a.s.PermissionRequestCallback
+import d.b.a.s.TipPermissionRequestCallback
+import d.b.a.s.PermissionComplianceTipDialog
+import d.b.a.t.SaveBase64ImageCallback
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PathUtils
@@ -30,11 +30,11 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target as GlideTarget
-import j.a.a as CompletionHandler
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
+import wendu.dsbridge.CompletionHandler
 
 @Keep
 class NewWebInterface(
@@ -131,7 +131,7 @@ class NewWebInterface(
         if (permissionCacheKey.isEmpty()) {
             throw Exception("缓存key不能为空字符串")
         }
-        val permissionSaveImage = StoragePermissions.a
+        val permissionSaveImage = StoragePermissions.SAVE_IMAGE
         if (permissionSaveImage.all {
                 ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             }
@@ -176,7 +176,7 @@ class NewWebInterface(
                 val result = JSONObject()
                 val activity = context as FragmentActivity
                 val callback = SaveBase64ImageCallback(jbo, result, handle, this@NewWebInterface)
-                val permissionSaveImage = StoragePermissions.a
+                val permissionSaveImage = StoragePermissions.SAVE_IMAGE
                 val tip = "需要您开启并授权使用存储权限用于\n存储图片到相册"
                 val permissionCacheKey = "down_load_image_in_photo"
                 if (permissionCacheKey.isEmpty()) {
@@ -186,12 +186,12 @@ class NewWebInterface(
                         ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
                     }
                 ) {
-                    callback.a()
+                    callback.save()
                 } else if (AppProvider.getApp().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
                         .getBoolean(permissionCacheKey, true)
                 ) {
-                    callback.a = permissionCacheKey
-                    callback.b = "请同意存储权限后才能使用该功能"
+                    callback.permissionCacheKey = permissionCacheKey
+                    callback.deniedTip = "请同意存储权限后才能使用该功能"
                     val fragmentManager = activity.supportFragmentManager
                     val dialog = PermissionComplianceTipDialog()
                     // 弹窗参数
@@ -225,7 +225,7 @@ class NewWebInterface(
                     dialog.arguments = arguments
                     // 显示权限说明弹窗
                     dialog.show(fragmentManager, "PermissionComplianceTipDialog")
-                    callback.c = dialog
+                    callback.tipDialog = dialog
                     val permissionUtils = PermissionUtils.permission(*permissionSaveImage)
                     permissionUtils.callback(TipPermissionRequestCallback(callback))
                     permissionUtils.request()

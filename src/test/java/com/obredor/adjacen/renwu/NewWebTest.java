@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import dsbridge.BridgeWebView;
+import wendu.dsbridge.DWebView;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -84,7 +84,7 @@ public class NewWebTest {
 
         WebView page = (WebView) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        BridgeWebView bridge = (BridgeWebView) shadowOf(page).getJavascriptInterface(d.b.a.t.a.JS_NAME);
+        DWebView bridge = (DWebView) shadowOf(page).getJavascriptInterface(d.b.a.t.WebFragment.JS_NAME);
 
         bridge.call("launchSceneSdkPage", "{\"param\":{\"htmlUrl\":\"http://127.0.0.1/next.html\"}}");
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -202,7 +202,7 @@ public class NewWebTest {
         assertTrue(tip.getDialog().isShowing());
 
         UtilsTransActivity permission = Robolectric.buildActivity(UtilsTransActivity.class, asked).setup().get();
-        permission.onRequestPermissionsResult(1, d.b.a.s.a.a, new int[]{-1, -1});
+        permission.onRequestPermissionsResult(1, d.b.a.s.StoragePermissions.SAVE_IMAGE, new int[]{-1, -1});
         ShadowLooper.idleMainLooper();
 
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PermissionComplianceTipDialog"));

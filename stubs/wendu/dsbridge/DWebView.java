@@ -2,10 +2,10 @@
  * Stand-in for the DSBridge web view (the JavaScript bridge library, not served by any registry),
  * written for this app's callers: the page calls <name>.call(method, argsJson); the named
  * @JavascriptInterface method of the handed object gets new JSONObject(argsJson) and, when it takes
- * a j.a.a, a handle whose complete(value) runs onBridgeAnswer(method, value) in the page. The
+ * a CompletionHandler, a handle whose complete(value) runs onBridgeAnswer(method, value) in the page. The
  * method's return value, or an {"error": ...} text for a bad call, is call's return.
  */
-package dsbridge;
+package wendu.dsbridge;
 
 import android.content.Context;
 import android.os.Handler;
@@ -17,11 +17,11 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Method;
 
-public class BridgeWebView extends WebView {
+public class DWebView extends WebView {
 
     private Object object;
 
-    public BridgeWebView(Context context) {
+    public DWebView(Context context) {
         super(context);
     }
 
@@ -36,7 +36,7 @@ public class BridgeWebView extends WebView {
             JSONObject args = new JSONObject(argsJson);
             for (Method m : object.getClass().getMethods()) {
                 if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)) {
-                    j.a.a<Object> handle = value -> new Handler(Looper.getMainLooper()).post(() -> evaluateJavascript(
+                    CompletionHandler<Object> handle = value -> new Handler(Looper.getMainLooper()).post(() -> evaluateJavascript(
                             "onBridgeAnswer(" + JSONObject.quote(method) + "," + JSONObject.quote(String.valueOf(value)) + ")", null));
                     Object result = m.getParameterCount() == 2 ? m.invoke(object, args, handle) : m.invoke(object, args);
                     return result == null ? null : result.toString();

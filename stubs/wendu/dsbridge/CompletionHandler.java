@@ -3,9 +3,9 @@
  * registry): the handle through which a bridge method answers the page later. Only the member
  * the app calls.
  */
-package j.a;
+package wendu.dsbridge;
 
-public interface a<T> {
+public interface CompletionHandler<T> {
 
     void complete(T retValue);
 }

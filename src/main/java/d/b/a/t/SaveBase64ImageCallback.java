@@ -14,35 +14,38 @@ import org.json.JSONObject;
 
 import java.io.File;
 
+import d.b.a.s.PermissionComplianceTipDialog;
+import wendu.dsbridge.CompletionHandler;
+
 /**
  * Saves the page's base64 image (jbo's imageBase64, a data URL or bare base64) to the album and
  * answers the page with result {"success": saved}. While storage permission is asked it also
- * holds the permission's cache key a, the text b shown on denial and the tip dialog c.
+ * holds the permission's cache key, the text shown on denial and the tip dialog.
  */
-public final class b {
+public final class SaveBase64ImageCallback {
 
-    public String a;
+    public String permissionCacheKey;
 
-    public String b;
+    public String deniedTip;
 
-    public d.b.a.s.e_2 c;
+    public PermissionComplianceTipDialog tipDialog;
 
     private final JSONObject jbo;
 
     private final JSONObject result;
 
-    private final j.a.a<String> handle;
+    private final CompletionHandler<String> handle;
 
     private final NewWebInterface webInterface;
 
-    public b(JSONObject jbo, JSONObject result, j.a.a<String> handle, NewWebInterface webInterface) {
+    public SaveBase64ImageCallback(JSONObject jbo, JSONObject result, CompletionHandler<String> handle, NewWebInterface webInterface) {
         this.jbo = jbo;
         this.result = result;
         this.handle = handle;
         this.webInterface = webInterface;
     }
 
-    public void a() {
+    public void save() {
         String data = jbo == null ? "" : jbo.optString("imageBase64");
         byte[] bytes = new byte[0];
         try {

@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 
 import com.obredor.adjacen.renwu.NewWebInterface;
 
-import dsbridge.BridgeWebView;
+import wendu.dsbridge.DWebView;
 
 /**
  * The web page fragment: shows the page at its url and hands the page NewWebInterface.
  */
-public class a extends Fragment {
+public class WebFragment extends Fragment {
 
     private static final String ARG_URL = "url";
 
     public static final String JS_NAME = "android";
 
-    public static a a0(String url) {
-        a fragment = new a();
+    public static WebFragment newInstance(String url) {
+        WebFragment fragment = new WebFragment();
         Bundle arguments = new Bundle();
         arguments.putString(ARG_URL, url);
         fragment.setArguments(arguments);
@@ -31,7 +31,7 @@ public class a extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BridgeWebView webView = new BridgeWebView(requireContext());
+        DWebView webView = new DWebView(requireContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptObject(new NewWebInterface(requireActivity()), JS_NAME);

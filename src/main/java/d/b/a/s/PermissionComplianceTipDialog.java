@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 /**
  * The tip shown while storage permission is asked: its text comes in the arguments under key_tip.
  */
-public class e_2 extends DialogFragment {
+public class PermissionComplianceTipDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.PermissionUtils;
  * The answer to a plain storage permission request: nothing is waiting on it, the page asks again
  * once the permission is there.
  */
-public final class b implements PermissionUtils.SimpleCallback {
+public final class PermissionRequestCallback implements PermissionUtils.SimpleCallback {
 
     @Override
     public void onGranted() {
