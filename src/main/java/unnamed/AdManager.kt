@@ -11,14 +11,14 @@ object AdManager {
 
     /** Starts loading an ad for the position; it becomes the current ad. */
     fun preloadAd(activity: Activity, position: String) {
-        handler = XYAdHandler(activity, XYAdRequest(position), AdContainerConfig()).also { it.X0() }
+        handler = XYAdHandler(activity, XYAdRequest(position), AdContainerConfig()).also { it.load() }
     }
 
     /** Shows the current ad, telling the callback of its life; with none loaded, the show fails. */
     fun showAd(activity: Activity, callback: AdCallback) {
         val current = handler ?: return callback.onAdShowFailed()
-        current.r1(callback)
-        current.v1(activity)
+        current.setAdListener(callback)
+        current.show(activity)
     }
 
     fun currentAdHandler(): XYAdHandler? = handler

@@ -13,10 +13,9 @@ import unnamed.AdListener;
 
 /**
  * Stand-in for the com.xiang.yun ad SDK's ad handler (the SDK is not served). It reaches no ad
- * network and draws nothing: a load (X0) answers onAdLoaded on the main looper; a show (v1)
- * answers onAdShowed, onVideoFinish and onAdClosed, in that order, on the main looper; R() gives
- * an AdInfo with the request's position and zero numbers. After a destroy (M) it answers nothing.
- * The members keep the names the app calls them by.
+ * network and draws nothing: a load answers onAdLoaded on the main looper; a show
+ * answers onAdShowed, onVideoFinish and onAdClosed, in that order, on the main looper; getAdInfo()
+ * gives an AdInfo with the request's position and zero numbers. After a destroy it answers nothing.
  */
 public class XYAdHandler {
 
@@ -34,12 +33,12 @@ public class XYAdHandler {
     }
 
     /** Sets the listener. */
-    public void r1(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad. */
-    public void X0() {
+    public void load() {
         post(() -> {
             if (answering()) {
                 listener.onAdLoaded();
@@ -48,7 +47,7 @@ public class XYAdHandler {
     }
 
     /** Shows the ad. */
-    public void v1(Activity activity) {
+    public void show(Activity activity) {
         post(() -> {
             if (answering()) {
                 listener.onAdShowed();
@@ -63,17 +62,17 @@ public class XYAdHandler {
     }
 
     /** Destroys the handler. */
-    public void M() {
+    public void destroy() {
         destroyed = true;
     }
 
     /** Whether the handler is destroyed. */
-    public boolean v0() {
+    public boolean isDestroyed() {
         return destroyed;
     }
 
     /** The served ad's info. */
-    public AdInfo R() {
+    public AdInfo getAdInfo() {
         return adInfo;
     }
 

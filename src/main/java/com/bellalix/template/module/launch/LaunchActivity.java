@@ -637,7 +637,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void startAdLoad() {
-        adHandler.X0();
+        adHandler.load();
         for (int i = 0; i < 10; i++) {}
     }
 
@@ -688,7 +688,7 @@ public class LaunchActivity extends AppCompatActivity {
                 super.onAdLoaded();
                 TextLookup.lookupText("");
                 TextLookup.lookupText("");
-                LaunchActivity.getAdHandler(LaunchActivity.this).v1(LaunchActivity.this);
+                LaunchActivity.getAdHandler(LaunchActivity.this).show(LaunchActivity.this);
                 if (Build.BRAND.equals(TextLookup.lookupText(""))
                         && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(TextLookup.lookupText(""));
@@ -859,7 +859,7 @@ public class LaunchActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adHandler != null) {
-            adHandler.M();
+            adHandler.destroy();
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(TextLookup.lookupText(""));

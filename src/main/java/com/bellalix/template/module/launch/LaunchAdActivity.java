@@ -45,7 +45,7 @@ public class LaunchAdActivity extends AppCompatActivity {
 
     private void showSplashAd() {
 
-        splashAdHandler.X0();
+        splashAdHandler.load();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(TextLookup.get(""));
         }
@@ -83,7 +83,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                getSplashAdHandler(LaunchAdActivity.this).v1(LaunchAdActivity.this);
+                getSplashAdHandler(LaunchAdActivity.this).show(LaunchAdActivity.this);
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -184,7 +184,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                getTopAdHandler(LaunchAdActivity.this).v1(ActivityUtils.getTopActivity());
+                getTopAdHandler(LaunchAdActivity.this).show(ActivityUtils.getTopActivity());
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -197,7 +197,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                getTopAdHandler(LaunchAdActivity.this).M();
+                getTopAdHandler(LaunchAdActivity.this).destroy();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -232,7 +232,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                getTopAdHandler(LaunchAdActivity.this).M();
+                getTopAdHandler(LaunchAdActivity.this).destroy();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -250,7 +250,7 @@ public class LaunchAdActivity extends AppCompatActivity {
 
         });
 
-        topAdHandler.X0();
+        topAdHandler.load();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(TextLookup.get(""));
         }

@@ -135,20 +135,20 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     )
     val xyAdRequest = XYAdRequest(placementId)
     startProgressAnimation(isAuto)
-    videoAdHandler?.M()
+    videoAdHandler?.destroy()
     videoAdHandler = XYAdHandler(this, xyAdRequest, AdContainerConfig(), object : AdEventListener() {
       override fun onAdLoaded() {
         super.onAdLoaded()
         adLoaded = true
         hideAndCancelProgress()
-        videoAdHandler?.v1(ActivityUtils.getTopActivity())
+        videoAdHandler?.show(ActivityUtils.getTopActivity())
       }
 
       override fun onAdShowed() {
         super.onAdShowed()
         val tag = this@NewRedPacketActivity.TAG
         val message = placementId + TextLookup.lookupText("")
-        val ah = videoAdHandler?.R() ?: return
+        val ah = videoAdHandler?.adInfo ?: return
         money = ah.amount
         val vl = if (money > 50.0) TextLookup.lookupText("") else TextLookup.lookupText("")
         lifecycleScope.launch(Dispatchers.Main) {
@@ -171,10 +171,10 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
 
       override fun onAdClosed() {
         super.onAdClosed()
-        handleProcess(videoAdHandler?.R())
+        handleProcess(videoAdHandler?.adInfo)
       }
     })
-    videoAdHandler?.X0()
+    videoAdHandler?.load()
     videoAdHandler?.trackMGet()
   }
 
@@ -185,14 +185,14 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     floatAdHandler = XYAdHandler(this, xyAdRequest, adContainerConfig, object : AdEventListener() {
       override fun onAdLoaded() {
         super.onAdLoaded()
-        floatAdHandler?.v1(this@NewRedPacketActivity)
+        floatAdHandler?.show(this@NewRedPacketActivity)
       }
 
       override fun onAdClosed() {
         super.onAdClosed()
       }
     })
-    floatAdHandler?.X0()
+    floatAdHandler?.load()
   }
 
   private fun startProgressAnimation(doLotteryOnClose: Boolean) {
@@ -335,12 +335,12 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
 
     // 创建 Handler
     interstitialAdHandler = XYAdHandler(this, request, containerConfig).apply {
-      r1(object : AdEventListener() {
+      setAdListener(object : AdEventListener() {
         override fun onAdLoaded() {
           super.onAdLoaded()
           val tag = this@NewRedPacketActivity.TAG
           val message = TextLookup.lookupText("") + placementId + TextLookup.lookupText("")
-          interstitialAdHandler?.v1(this@NewRedPacketActivity) // 显示广告
+          interstitialAdHandler?.show(this@NewRedPacketActivity) // 显示广告
         }
 
         override fun onAdFailed(errorMsg: String?) {
@@ -371,7 +371,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     }
 
     // 开始加载广告
-    interstitialAdHandler?.X0()
+    interstitialAdHandler?.load()
   }
 
   private fun updateCountdown(i: Int) {
@@ -416,8 +416,8 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
 
   override fun onDestroy() {
     super.onDestroy()
-    floatAdHandler?.M()
-    videoAdHandler?.M()
+    floatAdHandler?.destroy()
+    videoAdHandler?.destroy()
     countDownTimer.cancel()
   }
 

@@ -104,7 +104,7 @@ class RedPacketResultDialog(
                     .findViewById<ViewGroup>(android.R.id.content)
             )
             val adRequest = XYAdRequest(TextLookup.lookupText(""))
-            clickAdHandler?.M()
+            clickAdHandler?.destroy()
             clickAdHandler = XYAdHandler(
                 context,
                 adRequest,
@@ -112,7 +112,7 @@ class RedPacketResultDialog(
                 object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
-                        clickAdHandler?.v1(ActivityUtils.getTopActivity())
+                        clickAdHandler?.show(ActivityUtils.getTopActivity())
                     }
 
                     override fun onAdClosed() {
@@ -134,7 +134,7 @@ class RedPacketResultDialog(
                     }
                 }
             )
-            clickAdHandler!!.X0()
+            clickAdHandler!!.load()
         }
 
         loadAd()
@@ -193,7 +193,7 @@ class RedPacketResultDialog(
             object : SimpleAdListener() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    adHandler?.v1(ActivityUtils.getTopActivity())
+                    adHandler?.show(ActivityUtils.getTopActivity())
                 }
 
                 override fun onAdClosed() {
@@ -201,13 +201,13 @@ class RedPacketResultDialog(
                 }
             }
         )
-        adHandler!!.X0()
+        adHandler!!.load()
     }
 
     override fun dismiss() {
         super.dismiss()
-        adHandler?.M()
-        clickAdHandler?.M()
+        adHandler?.destroy()
+        clickAdHandler?.destroy()
     }
 
     override fun onDetachedFromWindow() {

@@ -181,7 +181,7 @@ public class LaunchTest {
         silent.loadAdThenFinish();
         Field handler = StartupView.class.getDeclaredField("adHandler");
         handler.setAccessible(true);
-        ((XYAdHandler) handler.get(silent)).r1(null); // the ad network never answers
+        ((XYAdHandler) handler.get(silent)).setAdListener(null); // the ad network never answers
         idle(14_999);
         assertEquals(0, finished[1]);
         idle(1);
@@ -195,10 +195,10 @@ public class LaunchTest {
         Field listener = XYAdHandler.class.getDeclaredField("listener");
         listener.setAccessible(true);
         Object answers = listener.get(lateAd);
-        lateAd.r1(null);
+        lateAd.setAdListener(null);
         idle(14_500);
-        lateAd.r1((unnamed.AdListener) answers);
-        lateAd.X0();
+        lateAd.setAdListener((unnamed.AdListener) answers);
+        lateAd.load();
         idle(0);
         assertEquals(2, finished[0]);
         idle(1_000); // past the 15 s timeout
@@ -217,7 +217,7 @@ public class LaunchTest {
         XYAdHandler topAd = LaunchAdActivity.getTopAdHandler(activity);
         assertNotNull(topAd);
         // the splash ad reports its video's end, then its close: the top ad is asked for once
-        LaunchAdActivity.getSplashAdHandler(activity).v1(activity);
+        LaunchAdActivity.getSplashAdHandler(activity).show(activity);
         idle(1000);
         assertSame(topAd, LaunchAdActivity.getTopAdHandler(activity));
     }

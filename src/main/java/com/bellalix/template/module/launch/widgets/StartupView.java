@@ -195,8 +195,8 @@ public class StartupView extends RelativeLayout {
     }
 
     private void releaseAd() {
-        if (adHandler != null && !adHandler.v0()) {
-            adHandler.M();
+        if (adHandler != null && !adHandler.isDestroyed()) {
+            adHandler.destroy();
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringDecoder.decode(""));
@@ -247,16 +247,16 @@ public class StartupView extends RelativeLayout {
                     state = State.LOADED;
                     cancelTimeoutCallbacks();
                     long duration = System.currentTimeMillis() - startTime;
-                    String processorName = (adHandler != null && adHandler.R() != null) ? adHandler.R().getProcessorName() : "";
+                    String processorName = (adHandler != null && adHandler.getAdInfo() != null) ? adHandler.getAdInfo().getProcessorName() : "";
                     StringDecoder.decode("");
                     String simpleLogInfo = StringDecoder.decode("") + duration + StringDecoder.decode("") + finishRequested + StringDecoder.decode("") + processorName;
                     if (finishRequested && AppStateUtil.isBackground()) {
                         LogUtil.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         finishAd();
-                    } else if (finishRequested && adHandler != null && !adHandler.v0()) {
+                    } else if (finishRequested && adHandler != null && !adHandler.isDestroyed()) {
                         StringDecoder.decode("");
                         StringDecoder.decode("");
-                        adHandler.v1(ActivityUtils.getTopActivity());
+                        adHandler.show(ActivityUtils.getTopActivity());
 
                         completeProgress();
                     } else if (finishRequested) {
@@ -290,7 +290,7 @@ public class StartupView extends RelativeLayout {
                     StringDecoder.decode("");
                     LogUtil.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (StringDecoder.decode("").equals(adPosition)) {
-                        AdInfo adInfo = adHandler.R();
+                        AdInfo adInfo = adHandler.getAdInfo();
                         PlaqueConfigManager.INSTANCE.loadConfigAndHandle(adInfo);
                     }
                     if (adPosition.equals(StringDecoder.decode(""))) {
@@ -341,7 +341,7 @@ public class StartupView extends RelativeLayout {
                 }
             });
 
-            adHandler.X0();
+            adHandler.load();
 
             adHandler.trackMGet();
 
@@ -376,7 +376,7 @@ public class StartupView extends RelativeLayout {
             LogUtil.log(StringDecoder.decode(""), StringDecoder.decode(""));
             if (state == State.LOADED) {
                 completeProgress();
-                adHandler.v1((Activity) getContext());
+                adHandler.show((Activity) getContext());
             } else if (state == State.LOADING) {
                 finishRequested = true;
             } else {

@@ -179,7 +179,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
 
                         override fun onAdClosed() {
                             super.onAdClosed()
-                            requestWithdraw(activity, AdManager.currentAdHandler()?.R(), function)
+                            requestWithdraw(activity, AdManager.currentAdHandler()?.adInfo, function)
                         }
 
                         override fun onAdFailed(error: String?) {
@@ -263,7 +263,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    requestWithdraw(activity, AdManager.currentAdHandler()?.R(), callback)
+                    requestWithdraw(activity, AdManager.currentAdHandler()?.adInfo, callback)
                 }
             })
         }
