@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x's classic footer (not served): a line of text that tells the
- * loading state. y sets the text size in sp, under the name the app calls it by.
+ * loading state.
  */
 package com.scwang.smartrefresh.layout.footer;
 
@@ -15,7 +15,7 @@ public class ClassicsFooter extends TextView {
     }
 
     /** Sets the text size (sp). */
-    public ClassicsFooter y(float size) {
+    public ClassicsFooter setTextSizeTitle(float size) {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         return this;
     }

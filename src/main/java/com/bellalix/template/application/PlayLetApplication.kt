@@ -103,7 +103,7 @@ class PlayLetApplication : MultiDexApplication() {
         // 设置全局默认的刷新底部
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             val footer = ClassicsFooter(context)
-                .y(20.0f)
+                .setTextSizeTitle(20.0f)
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println(TextLookup.lookupText(""))
             }
