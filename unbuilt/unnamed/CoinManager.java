@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 金币
  */
 public class CoinManager implements CoinService {
-    private final CoinApi api = new CoinApi(AdReporter2.getInstance());
+    private final CoinApi api = new CoinApi(AdReporter.getInstance());
 
     public static class SingletonHolder {
         private static final CoinManager INSTANCE = new CoinManager();
@@ -68,7 +68,7 @@ public class CoinManager implements CoinService {
                             public void onResp(BaseResp baseResp) {
                             }
                         };
-                        AdReporter2.loginWx(AdReporter2.getInstance(), listener);
+                        AdReporter.loginWx(AdReporter.getInstance(), listener);
                     }
                 } else if (coinParam == 2) {
                     if (userService.hasBindAliInfo()) {
@@ -89,7 +89,7 @@ public class CoinManager implements CoinService {
                                 reportFailure(CoinManager.this, new VolleyError(StringDecoder.decode("") + s), fail);
                             }
                         };
-                        AdReporter2.loginAli(ActivityUtils.getTopActivity(), listener);
+                        AdReporter.loginAli(ActivityUtils.getTopActivity(), listener);
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class CoinManager implements CoinService {
                         public void onResp(BaseResp baseResp) {
                         }
                     };
-                    AdReporter2.loginWx(AdReporter2.getInstance(), listener);
+                    AdReporter.loginWx(AdReporter.getInstance(), listener);
                 }
             }
         });

@@ -32,7 +32,7 @@ public class AppSdkInitializer extends BaseSdkInitializer {
         TextLookup.lookupText("");
         TextLookup.lookupText("");
         // sdk设置用户Id
-        AdReporter2.getInstance().setUserId(UserIdUtil.getUserId(context));
+        AdReporter.getInstance().setUserId(UserIdUtil.getUserId(context));
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(TextLookup.lookupText(""));
         }

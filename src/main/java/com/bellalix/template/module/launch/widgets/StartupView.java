@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.AdContainerConfig;
 import unnamed.AdInfo;
 import unnamed.AdListener;
-import unnamed.AdReporter2;
+import unnamed.AdReporter;
 import unnamed.AppStateUtil;
 import unnamed.EventTracker;
 import unnamed.LogUtil;
@@ -239,7 +239,7 @@ public class StartupView extends RelativeLayout {
                 @Override
                 public void onAdLoaded() {
                     LogUtil.log(StringDecoder.decode(""), StringDecoder.decode(""));
-                    AdReporter2.report();
+                    AdReporter.report();
                     if (!StringDecoder.decode("").equals(adPosition)) {
                         StringDecoder.decode("").equals(adPosition);
                     }

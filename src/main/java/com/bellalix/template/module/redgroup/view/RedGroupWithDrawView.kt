@@ -24,7 +24,7 @@ import com.tools.base.utils.ext.findLifecycleOwner
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import org.json.JSONObject
-import unnamed.AdReporter2
+import unnamed.AdReporter
 import unnamed.EventTracker2
 import unnamed.TextLookup
 
@@ -193,7 +193,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                     val json = JSONObject()
                     json.put(TextLookup.decode(""), config.money.toString())
                     json.put(TextLookup.decode(""), config.withdrawLevel)
-                    AdReporter2.report(TextLookup.decode(""), json.toString())
+                    AdReporter.report(TextLookup.decode(""), json.toString())
                     hide(this@RedGroupWithDrawView)
                     activity.finish()
                 } else {
