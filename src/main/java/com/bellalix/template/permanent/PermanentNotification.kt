@@ -88,8 +88,8 @@ class PermanentNotification private constructor() {
 			return views
 		}
 
-		private fun showNotificationSafe(notification: PermanentNotification, context: Context, hasPermission: Boolean) {
-			notification.showNotification(context, hasPermission)
+		private fun showNotificationSafe(notification: PermanentNotification, context: Context, suppress: Boolean) {
+			notification.showNotification(context, suppress)
 			if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
 				println(StringDecoder.decode(""))
 			}
@@ -100,7 +100,7 @@ class PermanentNotification private constructor() {
 			StringDecoder.decode("")
 			StringDecoder.decode("")
 			if (!AppStateUtil.isForeground() && !TextUtils.isEmpty(AppStateUtil.getChannel())) {
-				instance.notificationTimeLimit(context, STEP_TIME_KEY, 10 * 1000L, instance.hasNotificationPermission(context), true)
+				instance.notificationTimeLimit(context, STEP_TIME_KEY, 10 * 1000L, instance.isNotificationSuppressed(context), true)
 			}
 			if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
 				println(StringDecoder.decode(""))
@@ -112,7 +112,7 @@ class PermanentNotification private constructor() {
 			StringDecoder.decode("")
 			StringDecoder.decode("")
 			if (!NotifyTransplantActivity.isShowing()) {
-				instance.notificationTimeLimit(context, REFRESH_TIME_KEY, 5 * 60 * 1000L, instance.checkAvailable(context), false)
+				instance.notificationTimeLimit(context, REFRESH_TIME_KEY, 5 * 60 * 1000L, instance.isSuppressedOnAttach(context), false)
 			}
 			if (Build.BRAND.equals(StringDecoder.decode("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
 				println(StringDecoder.decode(""))
@@ -120,9 +120,9 @@ class PermanentNotification private constructor() {
 		}
 	}
 
-	private fun checkAvailable(context: Context): Boolean {
-		val hasPermission = AppStateUtil.isForeground() || AppStateUtil.isRestricted() || NotificationStateChecker.isBlocked(context)
-		if (hasPermission) {
+	private fun isSuppressedOnAttach(context: Context): Boolean {
+		val suppress = AppStateUtil.isForeground() || AppStateUtil.isRestricted() || NotificationStateChecker.isBlocked(context)
+		if (suppress) {
 			StringDecoder.decode("")
 			StringDecoder.decode("")
 		}
@@ -130,12 +130,12 @@ class PermanentNotification private constructor() {
 		if (System.currentTimeMillis() < hour * 1024 * 1024) {
 			println(StringDecoder.decode(""))
 		}
-		return hasPermission
+		return suppress
 	}
 
 	class RemainCallback(private val context: Context, private val bean: RemainBean) : IResponse<DramaUserInfo> {
 		override fun onSuccess(response: DramaUserInfo?) {
-			handleUserInfo(response as DramaUserInfo?)
+			handleUserInfo(response)
 			val hour = 64L
 			if (System.currentTimeMillis() < hour * 1024 * 1024) {
 				println(StringDecoder.decode(""))
@@ -248,11 +248,11 @@ class PermanentNotification private constructor() {
 		StringDecoder.decode("")
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannelGroup(NotificationChannelGroup(GROUP_ID, GROUP_ID))
-			val group = NotificationChannel(
+			val channel = NotificationChannel(
 				CHANNEL_ID, StringDecoder.decode(""), NotificationManagerCompat.IMPORTANCE_HIGH
 			)
-			group.group = GROUP_ID
-			manager.createNotificationChannel(group)
+			channel.group = GROUP_ID
+			manager.createNotificationChannel(channel)
 		}
 		if (64L * 1024 * 1024 > System.currentTimeMillis()) {
 			println(StringDecoder.decode(""))
@@ -361,8 +361,8 @@ class PermanentNotification private constructor() {
 		StringDecoder.decode("")
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			val manager = NotificationManagerCompat.from(context)
-			val group = manager.getNotificationChannel(CHANNEL_ID)
-			if (group == null) {
+			val channel = manager.getNotificationChannel(CHANNEL_ID)
+			if (channel == null) {
 				createChannel(manager)
 			}
 			channelId = OverlayViewHelper.resolveChannel(manager, CHANNEL_ID)
@@ -473,15 +473,14 @@ class PermanentNotification private constructor() {
 	fun refreshWithPermission(context: Context) {
 		StringDecoder.decode("")
 		StringDecoder.decode("")
-		val hasNotificationPermission = hasNotificationPermission(context)
-		showNotification(context, hasNotificationPermission)
+		showNotification(context, isNotificationSuppressed(context))
 		for (i in 0..9) {
 		}
 	}
 
-	fun hasNotificationPermission(context: Context): Boolean {
-		val hasPermission = AppStateUtil.isForeground() || NotificationStateChecker.isBlocked(context)
-		if (hasPermission) {
+	fun isNotificationSuppressed(context: Context): Boolean {
+		val suppress = AppStateUtil.isForeground() || NotificationStateChecker.isBlocked(context)
+		if (suppress) {
 			StringDecoder.decode("")
 			StringDecoder.decode("")
 		}
@@ -489,7 +488,7 @@ class PermanentNotification private constructor() {
 		if (System.currentTimeMillis() < hour * 1024 * 1024) {
 			println(StringDecoder.decode(""))
 		}
-		return hasPermission
+		return suppress
 	}
 
 	fun setTag(tag: String) {
@@ -563,10 +562,10 @@ class PermanentNotification private constructor() {
 		}
 	}
 
-	private fun showNotification(context: Context, hasPermission: Boolean) {
+	private fun showNotification(context: Context, suppress: Boolean) {
 		StringDecoder.decode("")
 		StringDecoder.decode("")
-		if (hasPermission) {
+		if (suppress) {
 			if (64L * 1024 * 1024 > System.currentTimeMillis()) {
 				println(StringDecoder.decode(""))
 			}
