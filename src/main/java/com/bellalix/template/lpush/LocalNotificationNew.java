@@ -113,9 +113,8 @@ public class LocalNotificationNew {
         String tag = TextLookup.lookupText("");
         int id = NotificationSender.DEFAULT_ID;
         Notification notification = builder.build();
-        NotificationManager mNM = manager;
-        mNM.notify(tag, id, notification);
-        PushAutoTrackHelper.onNotify(mNM, tag, id, notification);
+        manager.notify(tag, id, notification);
+        PushAutoTrackHelper.onNotify(manager, tag, id, notification);
 
         //上报用户通知栏展示
         String elementDesc = TextLookup.lookupText("");
@@ -146,9 +145,8 @@ public class LocalNotificationNew {
         String tag = TextLookup.lookupText("");
         int id = NotificationSender.DEFAULT_ID;
         Notification notification = builder.build();
-        NotificationManager notificationManager = manager;
-        notificationManager.notify(tag, id, notification);
-        PushAutoTrackHelper.onNotify(notificationManager, tag, id, notification);
+        manager.notify(tag, id, notification);
+        PushAutoTrackHelper.onNotify(manager, tag, id, notification);
         EventTracker2.INSTANCE.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), styleType, null);
         TextLookup.lookupText("");
         TextLookup.lookupText("");
@@ -241,8 +239,7 @@ public class LocalNotificationNew {
             return null;
         }
         final Intent intent = new Intent();
-        int flags = Intent.FLAG_ACTIVITY_NEW_TASK;
-        intent.setFlags(flags);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(TextLookup.lookupText(""), true);
         intent.putExtra(TextLookup.lookupText(""), 1);
