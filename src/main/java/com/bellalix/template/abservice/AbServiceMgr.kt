@@ -526,8 +526,7 @@ object AbServiceMgr {
      * get stored 496 vertical scroll value
      */
     fun getVerticalScrollValue(): Boolean {
-            val thisValue = verticalScrollValue
-            return thisValue
+        return verticalScrollValue
     }
 
     /**
@@ -628,8 +627,7 @@ object AbServiceMgr {
             val num = AbConfig.newUserAutoClickCode
             if (num != 0) getNewUserAutoClickSwitch(num)
         }
-        val abValue586 = rewardValue
-        return abValue586
+        return rewardValue
     }
 
     /**
