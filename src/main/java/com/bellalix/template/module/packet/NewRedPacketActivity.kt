@@ -379,33 +379,32 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
   }
 
   private fun updateProgress(
-    pb: ProgressBar,
+    progressBar: ProgressBar,
     animation: ValueAnimator
   ) {
-    val value = animation.animatedValue as Int
-    pb.progress = value
+    progressBar.progress = animation.animatedValue as Int
   }
 
-  private fun handleProcess(res: AdInfo?) {
-    if (res == null) {
+  private fun handleProcess(adInfo: AdInfo?) {
+    if (adInfo == null) {
       return
     }
-    money = res.amount
-    val lt = LotteryViewModel()
-    lt.draw(res, { r: EarnSpeedupInfo? ->
-      if (r == null) {
+    money = adInfo.amount
+    val lotteryViewModel = LotteryViewModel()
+    lotteryViewModel.draw(adInfo, { info: EarnSpeedupInfo? ->
+      if (info == null) {
         return@draw
       }
-      if (!r.isHaveReward) {
+      if (!info.isHaveReward) {
         ToastLogger.logToast(TextLookup.lookupText(""))
         return@draw
       }
       applyDefaultAdConfig()
       RedPacketResultDialog(
         this@NewRedPacketActivity,
-        r.rewardRedpacket.toDouble(), r.amount.toDouble(), DeviceStateChecker.getState()
-      ) { launch: Boolean ->
-        if (launch) {
+        info.rewardRedpacket.toDouble(), info.amount.toDouble(), DeviceStateChecker.getState()
+      ) { confirmed: Boolean ->
+        if (confirmed) {
           ActionLogger.log(TextLookup.lookupText(""), 1)
           EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
         }
