@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
 import android.text.Html
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -127,8 +128,8 @@ class RedPacketResultDialog(
                         dismiss()
                     }
 
-                    override fun onAdFailed(s: String?) {
-                        super.onAdFailed(s)
+                    override fun onAdFailed(errorMsg: String?) {
+                        super.onAdFailed(errorMsg)
                         okayListener(true)
                         dismiss()
                     }
@@ -149,8 +150,7 @@ class RedPacketResultDialog(
         animator.duration = 3000
 
         animator.addUpdateListener {
-            val value = it.animatedValue as Int
-            binding.progressBar.progress = value
+            binding.progressBar.progress = it.animatedValue as Int
         }
         animator.start()
 
@@ -222,12 +222,12 @@ class RedPacketResultDialog(
         val window = window
         if (window != null) {
             val params = window.attributes
-            params.width = -1
-            params.height = -1
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
             params.width = (context.resources.displayMetrics.widthPixels * 1.0f).toInt()
             params.dimAmount = 0.3f
             window.attributes = params
-            window.setGravity(17)
+            window.setGravity(Gravity.CENTER)
         }
     }
 }
