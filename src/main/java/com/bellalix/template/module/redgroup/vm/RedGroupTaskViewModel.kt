@@ -55,12 +55,12 @@ class RedGroupTaskViewModel : ViewModel() {
             }
             return
         }
-        val model = EncryptBean()
-        model.adId = info.getAdId()
-        model.ecpm = info.getEcpm()
-        model.sourceId = info.getSourceId()
-        model.ecpmSuccess = true
-        TimestampRequest(Utils.getApp()).fetch(RewardReportCallback(model, placement, this, onResult))
+        val bean = EncryptBean()
+        bean.adId = info.getAdId()
+        bean.ecpm = info.getEcpm()
+        bean.sourceId = info.getSourceId()
+        bean.ecpmSuccess = true
+        TimestampRequest(Utils.getApp()).fetch(RewardReportCallback(bean, placement, this, onResult))
         for (i in 0 until 10) {
         }
     }
@@ -104,7 +104,7 @@ class RedGroupTaskViewModel : ViewModel() {
             private val model: RedGroupTaskViewModel, private val function: ((RedGroupRewardInfo?) -> Unit)?
         ) : IResponse<RedGroupRewardInfo> {
             override fun onSuccess(data: RedGroupRewardInfo?) {
-                handleResult(data as RedGroupRewardInfo?)
+                handleResult(data)
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println(TextLookup.decode(""))
                 }
@@ -149,7 +149,7 @@ class RedGroupTaskViewModel : ViewModel() {
         private val function: ((RedGroupWithDrawListInfo?) -> Unit)?, private val model: RedGroupTaskViewModel
     ) : IResponse<RedGroupWithDrawListInfo> {
         override fun onSuccess(data: RedGroupWithDrawListInfo?) {
-            handleResult(data as RedGroupWithDrawListInfo?)
+            handleResult(data)
             if (67108864L > System.currentTimeMillis()) {
                 println(TextLookup.decode(""))
             }
@@ -203,7 +203,7 @@ class RedGroupTaskViewModel : ViewModel() {
                 }
 
                 override fun onSuccess(data: RedGroupWithDrawResultInfo?) {
-                    handleResult(data as RedGroupWithDrawResultInfo?)
+                    handleResult(data)
                     for (i in 0 until 10) {
                     }
                 }
