@@ -245,9 +245,9 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
     ) {
         binding.layoutLoading.root.visible()
         binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text2).visible()
-        val btn = binding.layoutLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad)
-        btn.visible()
-        btn?.setOnClickListener {
+        val reloadButton = binding.layoutLoading.root.findViewById<ImageView>(R.id.ic_btn_reload_ad)
+        reloadButton.visible()
+        reloadButton?.setOnClickListener {
             adClicked = true
             AdManager.preloadAd(activity, TextLookup.decode(""))
             AdManager.showAd(activity, object : AdCallback() {
