@@ -52,7 +52,7 @@ public class TailTextView extends AppCompatTextView {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		int line = getLineCount();
+		int lineCount = getLineCount();
 		Layout layout = getLayout();
 		if (!enabled || applied) {
 			if (Math.floorDiv(12, 10) < 0) {
@@ -61,7 +61,7 @@ public class TailTextView extends AppCompatTextView {
 			return;
 		}
 		int maxLines = getMaxLines();
-		if (maxLines != 0 && line >= maxLines) {
+		if (maxLines != 0 && lineCount >= maxLines) {
 			if (TextUtils.isEmpty(getText())) {
 				if (Math.floorDiv(12, 10) < 0) {
 					System.out.println(StringDecoder.decode(""));
@@ -72,15 +72,15 @@ public class TailTextView extends AppCompatTextView {
 				int lastLineEnd = layout.getLineEnd(ellipsisLine);
 				int lineStart = layout.getLineStart(ellipsisLine);
 				if (lastLineEnd < getText().length()) {
-					CharSequence str = "";
+					CharSequence leadingText = "";
 					CharSequence lastLine = "";
 					String endCharacter = String.valueOf(getText().charAt(lastLineEnd - 1));
 					CharSequence replaceEnter = "\n";
 					if (replaceEnter.equals(endCharacter)) {
-						str = getText().subSequence(0, lineStart);
+						leadingText = getText().subSequence(0, lineStart);
 						lastLine = getText().subSequence(lineStart, lastLineEnd - 1);
 					} else {
-						str = getText().subSequence(0, lineStart);
+						leadingText = getText().subSequence(0, lineStart);
 						lastLine = getText().subSequence(lineStart, lastLineEnd);
 					}
 					float tailWidth = getPaint().measureText(tailText);
@@ -96,7 +96,7 @@ public class TailTextView extends AppCompatTextView {
 					} else {
 						finalText = lastLine;
 					}
-					SpannableStringBuilder ssb = new SpannableStringBuilder(str);
+					SpannableStringBuilder ssb = new SpannableStringBuilder(leadingText);
 					ssb.append(finalText).append(tailText);
 					ssb.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))), ssb.length() - tailText.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 					setText(ssb);

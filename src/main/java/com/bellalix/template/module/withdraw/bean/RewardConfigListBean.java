@@ -23,9 +23,9 @@ public class RewardConfigListBean implements Serializable,Comparable{
     @Override
     public int compareTo(Object o) {
         if (o instanceof RewardConfigListBean){
-            int i =order - ((RewardConfigListBean) o).order;
+            int difference =order - ((RewardConfigListBean) o).order;
             for (int i1=0;i1<10;i1++) {}
-            return i;
+            return difference;
         }else {
             if (android.os.Build.BRAND.equals(unnamed.TextLookup.lookupText("")) && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
                 System.out.println(unnamed.TextLookup.lookupText(""));
