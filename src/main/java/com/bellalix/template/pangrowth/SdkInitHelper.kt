@@ -1,7 +1,7 @@
 package com.bellalix.template.pangrowth
 
 /**
- * Starts the drama SDK, which is not part of this app (not served): it does not start, and the
+ * Starts the drama SDK, which is not part of this app: it does not start, and the
  * callback, when given, hears so.
  */
 object SdkInitHelper {

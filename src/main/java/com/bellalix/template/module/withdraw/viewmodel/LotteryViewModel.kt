@@ -23,8 +23,8 @@ class LotteryViewModel : ViewModel() {
             .param("adId", adInfo.adId)
             .param("sourceId", adInfo.sourceId)
             .execute(object : IResponse<EarnSpeedupInfo> {
-                override fun onSuccess(t: EarnSpeedupInfo?) {
-                    callback(t)
+                override fun onSuccess(data: EarnSpeedupInfo?) {
+                    callback(data)
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
