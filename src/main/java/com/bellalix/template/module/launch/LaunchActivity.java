@@ -328,7 +328,7 @@ public class LaunchActivity extends AppCompatActivity {
 
             configManager.requestPlaqueConfigs(new Function0() {
                 public Unit onSplashReady() {
-                    startupView = (StartupView) findViewById(com.bellalix.template.R.id.startupview);
+                    startupView = findViewById(com.bellalix.template.R.id.startupview);
                     startInitTasks();
                     for (int i = 0; i < 10; i++) {
 
@@ -411,11 +411,11 @@ public class LaunchActivity extends AppCompatActivity {
             TextLookup.lookupText("");
             String pageName;
             Intent targetIntent;
-            if (style == 4) {
+            if (style == LocalNotificationNew.STYLE_TYPE_4) {
                 pageName = TextLookup.lookupText("");
                 targetIntent = new Intent(LaunchActivity.this, WechatLoginGuideActivity.class);
             } else {
-                pageName = style == 5 ? TextLookup.lookupText("") : TextLookup.lookupText("");
+                pageName = style == LocalNotificationNew.STYLE_TYPE_5 ? TextLookup.lookupText("") : TextLookup.lookupText("");
                 String notifyType = TextLookup.lookupText("");
                 if (!notifyType.equals(TextLookup.lookupText("")) && !notifyType.equals(TextLookup.lookupText(""))
                         && !notifyType.equals(TextLookup.lookupText(""))
@@ -507,7 +507,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     // 清空开屏广告容器
     private void dismissSplash() {
-        FrameLayout splashContainer = (FrameLayout) findViewById(com.bellalix.template.R.id.fl_splash_container);
+        FrameLayout splashContainer = findViewById(com.bellalix.template.R.id.fl_splash_container);
         if (splashContainer != null) {
             splashContainer.clearAnimation();
             splashContainer.removeAllViews();
@@ -577,7 +577,7 @@ public class LaunchActivity extends AppCompatActivity {
             // 记录本次请求时间
             counterStore.record(TextLookup.lookupText(""), System.currentTimeMillis());
 
-            PhonePermissionHelper.request(this, 10001);
+            PhonePermissionHelper.request(this, REQUEST_CODE);
 
             EventTracker.track(TextLookup.lookupText(""), TextLookup.lookupText(""),
                     TextLookup.lookupText(""), TextLookup.lookupText(""),
@@ -653,7 +653,7 @@ public class LaunchActivity extends AppCompatActivity {
         TextLookup.lookupText("");
         TextLookup.lookupText("");
         AdContainerConfig containerConfig = new AdContainerConfig();
-        containerConfig.setContainer((FrameLayout) findViewById(com.bellalix.template.R.id.fl_splash_container));
+        containerConfig.setContainer(findViewById(com.bellalix.template.R.id.fl_splash_container));
         adHandler = new XYAdHandler(this, new XYAdRequest(TextLookup.lookupText("")), containerConfig, new SimpleAdListener() {
             @Override
             public void onAdClicked() {
@@ -756,7 +756,7 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001) {
+        if (requestCode == REQUEST_CODE) {
             // 检查权限状态
             if (PhonePermissionHelper.isGranted(this)) {
                 EventTracker.track(TextLookup.lookupText(""), TextLookup.lookupText(""),
@@ -784,7 +784,7 @@ public class LaunchActivity extends AppCompatActivity {
                 TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""),
                 TextLookup.lookupText(""));
         setContentView(com.bellalix.template.R.layout.activity_launch);
-        startupView = (StartupView) findViewById(com.bellalix.template.R.id.startupview);
+        startupView = findViewById(com.bellalix.template.R.id.startupview);
 
         EventTracker.track(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""),
                 TextLookup.lookupText(""), TextLookup.lookupText(""));
