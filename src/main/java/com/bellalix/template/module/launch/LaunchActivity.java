@@ -83,7 +83,7 @@ public class LaunchActivity extends AppCompatActivity {
     private Intent launchIntent;
     private ShortcutParcel shortcutParcel;
     public static final int REQUEST_CODE = 10001;
-    private LaunchFlow launchCallback = new LaunchFlow() {
+    private LaunchFlow launchFlow = new LaunchFlow() {
 
         @Override
         public boolean isProtocolAgreed() {
@@ -284,7 +284,7 @@ public class LaunchActivity extends AppCompatActivity {
         configManager.loadConfigAndHandle(null);
 
         AbServiceHelper.INSTANCE.fetchAbConfigs(new Function1() {
-            public Unit handleConfigs(ArrayList<AbConfigBean> arrayList) {
+            public Unit handleConfigs(ArrayList<AbConfigBean> configs) {
                 AbServiceMgr abServiceMgr = AbServiceMgr.INSTANCE;
                 abServiceMgr.applyAbConfigs();
                 abServiceMgr.notifyAbConfigs();
@@ -821,7 +821,7 @@ public class LaunchActivity extends AppCompatActivity {
         });
 
         // 启动隐私协议与开屏流程
-        launchCallback.start(this);
+        launchFlow.start(this);
 
         dramaHomeViewModel = new ViewModelProvider(this).get(DramaHomeInnerViewModel.class);
 
@@ -918,17 +918,17 @@ public class LaunchActivity extends AppCompatActivity {
         }
     }
 
-    public static void restartActivity(LaunchActivity self, String a, Class b) {
-        self.restartWithClass(a, b);
+    public static void restartActivity(LaunchActivity self, String extra, Class restartClass) {
+        self.restartWithClass(extra, restartClass);
         for (int i = 0; i < 10; i++) {}
     }
 
-    public static boolean setSplashFinished(LaunchActivity self, boolean b) {
-        self.splashFinished = b;
+    public static boolean setSplashFinished(LaunchActivity self, boolean finished) {
+        self.splashFinished = finished;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(TextLookup.lookupText(""));
         }
-        return b;
+        return finished;
     }
 
     public static boolean isCanProceed(LaunchActivity self) {
@@ -954,20 +954,20 @@ public class LaunchActivity extends AppCompatActivity {
         return handler;
     }
 
-    public static StartupView setStartupView(LaunchActivity self, StartupView v) {
-        self.startupView = v;
+    public static StartupView setStartupView(LaunchActivity self, StartupView view) {
+        self.startupView = view;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(TextLookup.lookupText(""));
         }
-        return v;
+        return view;
     }
 
-    public static boolean setCanProceed(LaunchActivity self, boolean b) {
-        self.canProceed = b;
+    public static boolean setCanProceed(LaunchActivity self, boolean proceed) {
+        self.canProceed = proceed;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(TextLookup.lookupText(""));
         }
-        return b;
+        return proceed;
     }
 
     public static void startInitFlow(LaunchActivity self) {
