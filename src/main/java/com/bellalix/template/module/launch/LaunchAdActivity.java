@@ -2,7 +2,6 @@ package com.bellalix.template.module.launch;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -61,10 +60,10 @@ public class LaunchAdActivity extends AppCompatActivity {
 
     }
 
-    private void requestSplashAd(final Runnable runnable) {
+    private void requestSplashAd(final Runnable onFinish) {
 
         AdContainerConfig config = new AdContainerConfig();
-        config.setAdContainer((FrameLayout) findViewById(R.id.fl_splash_container));
+        config.setAdContainer(findViewById(R.id.fl_splash_container));
 
         splashAdHandler = new XYAdHandler(this, new XYAdRequest(TextLookup.get("")), config, new AdEventListener() {
 
@@ -96,7 +95,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                runnable.run();
+                onFinish.run();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -120,7 +119,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                runnable.run();
+                onFinish.run();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -133,7 +132,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                runnable.run();
+                onFinish.run();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -146,7 +145,7 @@ public class LaunchAdActivity extends AppCompatActivity {
                 TextLookup.get("");
                 TextLookup.get("");
 
-                runnable.run();
+                onFinish.run();
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println(TextLookup.get(""));
                 }
@@ -165,7 +164,7 @@ public class LaunchAdActivity extends AppCompatActivity {
     private void requestTopAd() {
 
         AdContainerConfig config = new AdContainerConfig();
-        config.setAdContainer((ViewGroup) ActivityUtils.getTopActivity().findViewById(android.R.id.content));
+        config.setAdContainer(ActivityUtils.getTopActivity().findViewById(android.R.id.content));
 
         topAdHandler = new XYAdHandler(ActivityUtils.getTopActivity(), new XYAdRequest(PlaqueConfigManager.INSTANCE.getVariantTag()), config, new AdEventListener() {
 
@@ -369,7 +368,7 @@ public class LaunchAdActivity extends AppCompatActivity {
         setContentView(R.layout.activity_launch_ad);
 
         StatusBarHelper.applyStatusBar(this, false);
-        startupView = (StartupView) findViewById(R.id.startupview);
+        startupView = findViewById(R.id.startupview);
         startupView.setAdPosition(TextLookup.get(""));
         startupView.setFinishCallback(new StartupView.FinishCallback() {
 
