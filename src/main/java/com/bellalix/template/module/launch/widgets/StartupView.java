@@ -105,7 +105,7 @@ public class StartupView extends RelativeLayout {
 
     public void resizeAdContainer() {
         if (null != adContainer) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             adContainer.setLayoutParams(layoutParams);
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -178,9 +178,9 @@ public class StartupView extends RelativeLayout {
         completeProgress();
         cancelTimeout();
 
-        ViewGroup vg = findViewById(R.id.ad_container);
-        vg.clearAnimation();
-        vg.removeAllViews();
+        ViewGroup container = findViewById(R.id.ad_container);
+        container.clearAnimation();
+        container.removeAllViews();
 
         StringDecoder.decode("");
 
