@@ -105,7 +105,7 @@ public class LiveWallpaperService extends WallpaperService {
         private boolean pendingRefresh = false;
         private Runnable pendingRunnable; // 延时任务
         private boolean alive = false; // 引擎是否存活
-        private int mode = 2;
+        private int mode = MODE_AFTERNOON;
 
         // 预览视频
         private VideoPlayer videoPlayer;
@@ -306,7 +306,7 @@ public class LiveWallpaperService extends WallpaperService {
             // 仅当开始在目标区域按下时才响应拖动
             if (action == MotionEvent.ACTION_MOVE && touchOnTarget) {
                 // 当 mode 是 MODE_AFTERNOON（2）或 MODE_MORNING（1） 才触发拖动
-                if (mode == 2 || mode == 1) {
+                if (mode == MODE_AFTERNOON || mode == MODE_MORNING) {
                     float dy = event.getY() - touchStartY;
                     int moveBoxHeight = getActiveRect().height();
                     // 计算新的 Top 值
@@ -356,7 +356,7 @@ public class LiveWallpaperService extends WallpaperService {
                         );
                     } else {
                         try {
-                            if (mode == 1) {
+                            if (mode == MODE_MORNING) {
                                 // 延时8s刷新消息数字
                                 ThreadHelper.postDelayed(pendingRunnable = () -> scheduleRefresh(), 8000);
                             }
@@ -365,12 +365,12 @@ public class LiveWallpaperService extends WallpaperService {
                             Intent intent = new Intent(StringDecoder.decode(""));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.addCategory(StringDecoder.decode(""));
-                            if (mode == 3) {
+                            if (mode == MODE_EVENING) {
                                 intent.putExtra(StringDecoder.decode(""), true);
                                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                             } else {
                                 intent.putExtra(StringDecoder.decode(""), true);
-                                if (mode == 1) {
+                                if (mode == MODE_MORNING) {
                                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                                 } else {
                                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -419,7 +419,7 @@ public class LiveWallpaperService extends WallpaperService {
         }
 
         private boolean isInMessageArea(MotionEvent event) {
-            return (WallpaperSwitch.INSTANCE.isEnabled()) && mode == 3 && topVisible &&
+            return (WallpaperSwitch.INSTANCE.isEnabled()) && mode == MODE_EVENING && topVisible &&
                     event.getY() >= topHitRect.top &&
                     event.getY() <= topHitRect.bottom &&
                     event.getX() >= topHitRect.left &&
