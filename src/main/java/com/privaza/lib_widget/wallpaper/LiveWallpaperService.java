@@ -569,8 +569,8 @@ public class LiveWallpaperService extends WallpaperService {
                     holder.addCallback(this);
 
                     // 2. 获取 Canvas
-                    Canvas template_canvas = holder.lockCanvas();
-                    if (template_canvas == null) {
+                    Canvas canvas = holder.lockCanvas();
+                    if (canvas == null) {
                         return;
                     }
 
@@ -580,18 +580,18 @@ public class LiveWallpaperService extends WallpaperService {
                         if (LiveEngine.this.isPreview()) {
                             StringDecoder.decode("");
                             StringDecoder.decode("");
-                            drawBaseBitmap(template_canvas);
+                            drawBaseBitmap(canvas);
                             // 开始绘制
-                            drawPrimaryAnimation(template_canvas);
-                            drawSecondaryAnimation(template_canvas);
+                            drawPrimaryAnimation(canvas);
+                            drawSecondaryAnimation(canvas);
                         }
 
                         if (!LiveEngine.this.isPreview()) {
-                            drawWallpaper(template_canvas);
+                            drawWallpaper(canvas);
                         }
                     } finally {
                         // 4. 提交 Canvas
-                        holder.unlockCanvasAndPost(template_canvas);
+                        holder.unlockCanvasAndPost(canvas);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -659,13 +659,13 @@ public class LiveWallpaperService extends WallpaperService {
                 secondaryDrawable.setScale(0.5f);
 
                 String secondaryAnimationPath = StringDecoder.decode("");
-                LottieResult<LottieComposition> secondaryAnimationFile = LottieCompositionFactory.fromAssetSync(getContext(), secondaryAnimationPath);
+                LottieResult<LottieComposition> secondaryAnimation = LottieCompositionFactory.fromAssetSync(getContext(), secondaryAnimationPath);
 
-                secondaryDrawable.setComposition(secondaryAnimationFile.getValue());
+                secondaryDrawable.setComposition(secondaryAnimation.getValue());
                 secondaryDrawable.setRepeatCount(ValueAnimator.INFINITE);
 
                 // 添加动画更新回调
-                secondaryDrawable.addAnimatorUpdateListener(animation -> onAnimationFinished(animation));
+                secondaryDrawable.addAnimatorUpdateListener(animation -> onAnimationUpdate(animation));
                 secondaryDrawable.draw(canvas);
 
 
@@ -681,7 +681,7 @@ public class LiveWallpaperService extends WallpaperService {
             }
 
             // 动画更新时的回调
-            private void onAnimationFinished(ValueAnimator animation) {
+            private void onAnimationUpdate(ValueAnimator animation) {
                 if (LiveEngine.this.isPreview() && LiveEngine.this.isVisible() && !LiveEngine.this.surfaceDestroyed) {
                     redrawCanvas();
                 }
