@@ -74,19 +74,19 @@ class DramaStyleWidget : AppWidgetProvider() {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra(TextLookup.lookupText(""), buildLaunchParam())
                 }
-            val request = (2..100).random()
+            val requestCode = (2..100).random()
             PushAutoTrackHelper.hookIntentGetActivity(
                 context,
-                request,
+                requestCode,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val pendingIntent =
-                PendingIntent.getActivity(context, request, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             PushAutoTrackHelper.hookPendingIntentGetActivity(
                 pendingIntent,
                 context,
-                request,
+                requestCode,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )

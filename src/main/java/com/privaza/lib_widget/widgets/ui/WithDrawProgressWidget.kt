@@ -47,7 +47,7 @@ class WithDrawProgressWidget : AppWidgetProvider() {
     private fun buildRemoteViews(
         context: Context
     ): RemoteViews {
-        val TAG =
+        val tag =
             TextLookup.lookupText("")
 
         val showIn =
@@ -55,11 +55,10 @@ class WithDrawProgressWidget : AppWidgetProvider() {
                     AppStateUtil.isAuditMode() ||
                     AppStateUtil.getUserId().isNullOrEmpty()
 
-        TAG + showIn
+        tag + showIn
 
         // 满足审核条件时使用审核样式，否则展示真实金额
-        val views =
-            if (
+        return if (
                 DeviceStateChecker
                     .shouldShowAudit() ||
                 AppStateUtil.isAuditMode() ||
@@ -120,8 +119,6 @@ class WithDrawProgressWidget : AppWidgetProvider() {
                     )
                 }
             }
-
-        return views
     }
 
     private fun updateWidget(context: Context) {
