@@ -170,12 +170,12 @@ class NewWebInterface(
      * 下载图片保存到相册，传base64
      */
     @JavascriptInterface
-    fun downloadImageInPhotoByBase64(jbo: JSONObject?, handle: CompletionHandler<String>) {
+    fun downloadImageInPhotoByBase64(jsonObject: JSONObject?, handler: CompletionHandler<String>) {
         val task = object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
                 val result = JSONObject()
                 val activity = context as FragmentActivity
-                val callback = SaveBase64ImageCallback(jbo, result, handle, this@NewWebInterface)
+                val callback = SaveBase64ImageCallback(jsonObject, result, handler, this@NewWebInterface)
                 val permissionSaveImage = StoragePermissions.a
                 val tip = "需要您开启并授权使用存储权限用于\n存储图片到相册"
                 val permissionCacheKey = "down_load_image_in_photo"
