@@ -105,7 +105,7 @@ public class LiveWallpaperService extends WallpaperService {
         private boolean pendingRefresh = false;
         private Runnable pendingRunnable; // 延时任务
         private boolean alive = false; // 引擎是否存活
-        private int mode = 2;
+        private int mode = MODE_AFTERNOON;
 
         // 预览视频
         private VideoPlayer videoPlayer;
@@ -306,7 +306,7 @@ public class LiveWallpaperService extends WallpaperService {
             // 仅当开始在目标区域按下时才响应拖动
             if (action == MotionEvent.ACTION_MOVE && touchOnTarget) {
                 // 当 mode 是 MODE_AFTERNOON（2）或 MODE_MORNING（1） 才触发拖动
-                if (mode == 2 || mode == 1) {
+                if (mode == MODE_AFTERNOON || mode == MODE_MORNING) {
                     float dy = event.getY() - touchStartY;
                     int moveBoxHeight = getActiveRect().height();
                     // 计算新的 Top 值
@@ -356,7 +356,7 @@ public class LiveWallpaperService extends WallpaperService {
                         );
                     } else {
                         try {
-                            if (mode == 1) {
+                            if (mode == MODE_MORNING) {
                                 // 延时8s刷新消息数字
                                 ThreadHelper.postDelayed(pendingRunnable = () -> scheduleRefresh(), 8000);
                             }
@@ -365,12 +365,12 @@ public class LiveWallpaperService extends WallpaperService {
                             Intent intent = new Intent(StringDecoder.decode(""));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.addCategory(StringDecoder.decode(""));
-                            if (mode == 3) {
+                            if (mode == MODE_EVENING) {
                                 intent.putExtra(StringDecoder.decode(""), true);
                                 intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                             } else {
                                 intent.putExtra(StringDecoder.decode(""), true);
-                                if (mode == 1) {
+                                if (mode == MODE_MORNING) {
                                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                                 } else {
                                     intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -419,7 +419,7 @@ public class LiveWallpaperService extends WallpaperService {
         }
 
         private boolean isInMessageArea(MotionEvent event) {
-            return (WallpaperSwitch.INSTANCE.isEnabled()) && mode == 3 && topVisible &&
+            return (WallpaperSwitch.INSTANCE.isEnabled()) && mode == MODE_EVENING && topVisible &&
                     event.getY() >= topHitRect.top &&
                     event.getY() <= topHitRect.bottom &&
                     event.getX() >= topHitRect.left &&
@@ -569,8 +569,8 @@ public class LiveWallpaperService extends WallpaperService {
                     holder.addCallback(this);
 
                     // 2. 获取 Canvas
-                    Canvas template_canvas = holder.lockCanvas();
-                    if (template_canvas == null) {
+                    Canvas canvas = holder.lockCanvas();
+                    if (canvas == null) {
                         return;
                     }
 
@@ -580,18 +580,18 @@ public class LiveWallpaperService extends WallpaperService {
                         if (LiveEngine.this.isPreview()) {
                             StringDecoder.decode("");
                             StringDecoder.decode("");
-                            drawBaseBitmap(template_canvas);
+                            drawBaseBitmap(canvas);
                             // 开始绘制
-                            drawPrimaryAnimation(template_canvas);
-                            drawSecondaryAnimation(template_canvas);
+                            drawPrimaryAnimation(canvas);
+                            drawSecondaryAnimation(canvas);
                         }
 
                         if (!LiveEngine.this.isPreview()) {
-                            drawWallpaper(template_canvas);
+                            drawWallpaper(canvas);
                         }
                     } finally {
                         // 4. 提交 Canvas
-                        holder.unlockCanvasAndPost(template_canvas);
+                        holder.unlockCanvasAndPost(canvas);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -659,13 +659,13 @@ public class LiveWallpaperService extends WallpaperService {
                 secondaryDrawable.setScale(0.5f);
 
                 String secondaryAnimationPath = StringDecoder.decode("");
-                LottieResult<LottieComposition> secondaryAnimationFile = LottieCompositionFactory.fromAssetSync(getContext(), secondaryAnimationPath);
+                LottieResult<LottieComposition> secondaryAnimation = LottieCompositionFactory.fromAssetSync(getContext(), secondaryAnimationPath);
 
-                secondaryDrawable.setComposition(secondaryAnimationFile.getValue());
+                secondaryDrawable.setComposition(secondaryAnimation.getValue());
                 secondaryDrawable.setRepeatCount(ValueAnimator.INFINITE);
 
                 // 添加动画更新回调
-                secondaryDrawable.addAnimatorUpdateListener(animation -> onAnimationFinished(animation));
+                secondaryDrawable.addAnimatorUpdateListener(animation -> onAnimationUpdate(animation));
                 secondaryDrawable.draw(canvas);
 
 
@@ -681,7 +681,7 @@ public class LiveWallpaperService extends WallpaperService {
             }
 
             // 动画更新时的回调
-            private void onAnimationFinished(ValueAnimator animation) {
+            private void onAnimationUpdate(ValueAnimator animation) {
                 if (LiveEngine.this.isPreview() && LiveEngine.this.isVisible() && !LiveEngine.this.surfaceDestroyed) {
                     redrawCanvas();
                 }
