@@ -44,22 +44,21 @@ object PlaqueConfigManager {
     /**
      * 请求剧集配置；本地已有配置时直接处理，不再请求
      */
-    fun loadConfigAndHandle(hc: AdInfo?) {
-        val st = tryHandleLaunch(hc)
-        if (st) {
+    fun loadConfigAndHandle(adInfo: AdInfo?) {
+        if (tryHandleLaunch(adInfo)) {
             return
         }
 
         val url = ApiUrlHelper.getUrl(y64.a(""))
         HttpClient.request(url)
-            .execute(DramaConfigCallback(hc))
+            .execute(DramaConfigCallback(adInfo))
     }
 
     /**
      * 按模块类型过滤广告位配置
      */
-    fun filterByModuleType(mt: Int): List<PlaqueConfig> =
-        plaqueConfigs.filter { config -> config.moduleType == mt }
+    fun filterByModuleType(moduleType: Int): List<PlaqueConfig> =
+        plaqueConfigs.filter { config -> config.moduleType == moduleType }
 
     /**
      * 根据本地保存的值返回对应标识
@@ -197,7 +196,7 @@ object PlaqueConfigManager {
             handlePlaqueList(list)
         }
 
-        override fun onFailure(error_code: String, msg: String) {
+        override fun onFailure(code: String, msg: String) {
             val tag = y64.a("")
             onComplete()
         }
