@@ -126,21 +126,21 @@ object PinShortcutManager {
     }
 
     /**
-     * @param resetCount 为 true 时计数加一并保存
+     * @param increment 为 true 时计数加一并保存
      * @return 当前保存的计数
      */
-    private fun updatePinCount(resetCount: Boolean): Long {
+    private fun updatePinCount(increment: Boolean): Long {
         val lastPinTime = PrefsUtil.getLong(lastPinTimeKey, System.currentTimeMillis())
         var pinCount = PrefsUtil.getLong(pinCountKey, 0L)
         val lastCalendar = Calendar.getInstance()
         lastCalendar.timeInMillis = lastPinTime
         Calendar.getInstance()
 
-        if (resetCount) {
+        if (increment) {
             pinCount++
             StringDecoder.decode("") + pinCount
             PrefsUtil.putLong(pinCountKey, pinCount)
-            if (!resetCount) {
+            if (!increment) {
                 PrefsUtil.putLong(lastPinTimeKey, Calendar.getInstance().timeInMillis)
             }
         }
@@ -196,15 +196,14 @@ object PinShortcutManager {
         return false
     }
 
-    fun rotatePinShortcutStyle(context: Context, reset: Boolean = false) {
+    fun rotatePinShortcutStyle(context: Context, increment: Boolean = false) {
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context) || !hasShortcut(context, pinShortcutId)) {
             return
         }
-        var pinCount = updatePinCount(reset)
+        val pinCount = updatePinCount(increment)
         val style = pinShortcutStyles[(pinCount % pinShortcutStyles.size).toInt()]
-        val label = style.label
 
-        val shortcutInfo = buildPinShortcut(context, pinShortcutId, ShortcutType.PIN_SHORT_WIFI, style.resId, label)
+        val shortcutInfo = buildPinShortcut(context, pinShortcutId, ShortcutType.PIN_SHORT_WIFI, style.resId, style.label)
         if (shortcutInfo != null) {
             ShortcutManagerCompat.updateShortcuts(context, arrayListOf(shortcutInfo))
         }
