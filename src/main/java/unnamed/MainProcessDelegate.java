@@ -18,7 +18,7 @@ public class MainProcessDelegate implements ProcessDelegate {
 
     @Override
     public void start() {
-        NotificationScheduler.start4();
+        NotificationScheduler.start();
         AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {

@@ -73,7 +73,7 @@ public class NotificationScheduler {
         return TextLookup.lookupText("") + tagName;
     }
 
-    public static void start4() {
+    public static void start() {
         startTimer();
         startScreenReceiver();
         startLocalNotificationReceiver();
@@ -177,8 +177,8 @@ public class NotificationScheduler {
     public static void recordSent(int channel, String tag) {
         String today = new SimpleDateFormat(TextLookup.lookupText("")).format(new Date());
         String key = String.format(TextLookup.lookupText(""), channel, today, tag);
-        int c = PrefsStore.getInt(key, 0);
-        PrefsStore.putInt(key, c + 1);
+        int sent = PrefsStore.getInt(key, 0);
+        PrefsStore.putInt(key, sent + 1);
     }
 
     /* ---------- Scheduling ---------- */
