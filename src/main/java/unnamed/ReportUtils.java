@@ -175,12 +175,12 @@ public class ReportUtils {
         final IModuleSceneAdService service = ServiceLocator.get(IModuleSceneAdService.class);
         final String prdId = service.getPrdId();
         final String channel = service.getCurChannel();
-        final String svermUrl = service.getAgreementPageUrl();
+        final String agreementUrl = service.getAgreementPageUrl();
         final String title = AppInfo.getAppName() + StringDecoder.decode("")
                 + StringDecoder.decode("") + prdId
                 + StringDecoder.decode("") + channel;
 
-        final String content = TextUtils.isEmpty(svermUrl) ? title : svermUrl;
+        final String content = TextUtils.isEmpty(agreementUrl) ? title : agreementUrl;
         final String logText = StringDecoder.decode("") + content + StringDecoder.decode("");
 
 
@@ -225,8 +225,8 @@ public class ReportUtils {
         }
     }
 
-    public static void updateState(Context mContext, int type) {
-        TaskManager.getManager(mContext).unregister(type);
+    public static void updateState(Context context, int type) {
+        TaskManager.getManager(context).unregister(type);
 
         if (Math.floorDiv(12, 10) < 0)
             System.out.println(StringDecoder.decode(""));

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.res.Resources
 import com.blankj.utilcode.util.Utils
 
 object ResourceIdHelper {
@@ -9,9 +8,7 @@ object ResourceIdHelper {
      * Get resource ID by name
      */
     fun getResIdByName(resourceName: String): Int {
-        val resources: Resources = Utils.getApp().resources
-
-        return resources.getIdentifier(
+        return Utils.getApp().resources.getIdentifier(
             resourceName,
             StringDecoder.decode(""),
             Utils.getApp().packageName
