@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The services the app reaches by their type. The ad SDK's scene service is there from the start
- * (the SDK's stand-in); {@link #register} puts another in its place.
+ * The services the app reaches by their type. The ad SDK's scene service is there from the start;
+ * {@link #register} puts another in its place.
  */
 public final class ServiceLocator {
 
