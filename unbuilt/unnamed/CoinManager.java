@@ -276,15 +276,15 @@ public class CoinManager implements CoinService {
                 }
             });
         } else {
-            final String param5 = item.getStringRes();
-            final String param7 = String.valueOf(item.getResType());
-            final double param6 = item.getDoubleRes();
-            final String param8 = item.getExtra();
-            final String param9 = item.getInfoSource();
+            final String stringRes = item.getStringRes();
+            final String resType = String.valueOf(item.getResType());
+            final double doubleRes = item.getDoubleRes();
+            final String extra = item.getExtra();
+            final String infoSource = item.getInfoSource();
             runWhenLoggedIn(new Runnable() {
                 @Override
                 public void run() {
-                    fetchCoinDetail(param1, resId, param3, param4, param6, param5, param7, param8, param9, fail, success);
+                    fetchCoinDetail(param1, resId, param3, param4, doubleRes, stringRes, resType, extra, infoSource, fail, success);
                 }
             });
         }

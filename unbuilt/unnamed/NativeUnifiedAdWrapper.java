@@ -150,7 +150,7 @@ public class NativeUnifiedAdWrapper extends NativeAdBase<NativeUnifiedADData> {
         if (isNew) {
             // No container above the parent: wrap it and forward clicks to a proxy view inside the container
             container = new NativeAdContainer(ctx);
-            parent.addView(container, -1, -1);
+            parent.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View sibling = new View(ctx);
 
             myClickableViews = new ArrayList<>();

@@ -14,12 +14,12 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public final class RegexFilenameFilter implements FilenameFilter {
    private final Pattern pattern;
 
-   public RegexFilenameFilter(String s) {
-      this(Pattern.compile(s));
+   public RegexFilenameFilter(String regex) {
+      this(Pattern.compile(regex));
    }
 
-   public RegexFilenameFilter(Pattern p) {
-      this.pattern = Checks.checkNotNull(p);
+   public RegexFilenameFilter(Pattern pattern) {
+      this.pattern = Checks.checkNotNull(pattern);
    }
 
    @Override

@@ -47,7 +47,7 @@ object ThirdPartySdkInit {
                 application,
                 AppConfigManager.getInstance().getSdkKeyConfig()!!.getUmengAppKey(),
                 ChannelUtil.getChannel(application),
-                1,
+                UMConfigure.DEVICE_TYPE_PHONE,
                 AppConfigManager.getInstance().getSdkKeyConfig()!!.getUmengPushSecret()
             )
             val shareConfig = UMShareConfig().apply {
