@@ -22,7 +22,7 @@ public class ReportUtils {
         }
     }
 
-    public static void loadWithCallback(Context context, int type, ResultListener resultListener) {
+    public static void registerListener(Context context, int type, ResultListener resultListener) {
 
         TaskManager.getManager(context).register(type, resultListener);
 
@@ -225,7 +225,7 @@ public class ReportUtils {
         }
     }
 
-    public static void updateState(Context context, int type) {
+    public static void unregisterListener(Context context, int type) {
         TaskManager.getManager(context).unregister(type);
 
         if (Math.floorDiv(12, 10) < 0)
