@@ -41,7 +41,7 @@ public class AppSdkInitializer extends BaseSdkInitializer {
     // 在该方法中对 sdk 的各个模块进行配置
     @Override
     public SdkConfig createSdkConfig(Application application) {
-        SdkConfig builder = SdkConfig.builder()
+        SdkConfig config = SdkConfig.builder()
                 .setDebug(DebugSettings.isDebug())
                 .setUseStaging(DebugSettings.isProductionEnv() ? 0 : 1)
                 .setUseLocalToken("")
@@ -58,10 +58,10 @@ public class AppSdkInitializer extends BaseSdkInitializer {
                 .setProjectName(TextLookup.lookupText(""))
                 .setProjectRoot("")
                 .setUrlProvider(() -> {
-                    JSONObject gw = ApiUrlHelper.getUrlConfig(application);
+                    JSONObject urlConfig = ApiUrlHelper.getUrlConfig(application);
                     for (int i = 0; i < 10; i++) {
                     }
-                    return gw;
+                    return urlConfig;
                 })
                 .setVMPClass(VmpEntry.class)
                 .setVerifyCertSha256(true)
@@ -76,7 +76,7 @@ public class AppSdkInitializer extends BaseSdkInitializer {
         if (Math.floorDiv(12,10) < 0) {
             System.out.println(TextLookup.lookupText(""));
         }
-        return builder;
+        return config;
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AppSdkInitializer extends BaseSdkInitializer {
         if (application != null) {
             TextLookup.lookupText("");
             TextLookup.lookupText("");
-            PushClient pushService = AppConfigManager.getInstance().getPushClient();
-            if (pushService != null) {
+            PushClient pushClient = AppConfigManager.getInstance().getPushClient();
+            if (pushClient != null) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
@@ -111,7 +111,7 @@ public class AppSdkInitializer extends BaseSdkInitializer {
                         }
                     }
                 });
-                pushService.init(application, false);
+                pushClient.init(application, false);
             }
 
             LocalNotificationNew.registerActionReceiver(application);
