@@ -52,7 +52,7 @@ public class AppSdkInitializer extends BaseSdkInitializer {
                 .setDailyToken(TextLookup.lookupText(""))
                 .setChannel(ChannelUtil.getChannel(application))
                 .setBusiNo(TextLookup.lookupText(""))
-                .setProjectVersionCode(208)
+                .setProjectVersionCode(BuildInfo.versionCode)
                 .setProjectVersionName(application.getResources().getString(R.string.app_name))
                 .setKeyStoreVersion(AppStateUtil.getKeyStoreVersion())
                 .setProjectName(TextLookup.lookupText(""))
