@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * What the ad SDK tells about the ad a handler served: its position (the request's), the amount,
- * level, flag and eCPM it was worth, the ad and source ids and the network that served it. The
- * SDK stand-in serves no real ad, so all but the position are zero or empty.
+ * level, flag and eCPM it was worth, the ad and source ids and the network that served it. No
+ * real ad is served here, so all but the position are zero or empty.
  */
 public class AdInfo {
 
