@@ -22,7 +22,7 @@ public class AnalyticsConfig {
     @NonNull
     private String extraJson = "";
     private int retryCount;
-    private int batchSize = 0;
+    private int iconRes = 0;
     private Encryptor encryptor;
     private boolean debugEnabled;
     private String channel;
@@ -42,7 +42,7 @@ public class AnalyticsConfig {
     private String testUrl = "http://collector-test.example/sa?project=demo_test";
     private String dataVersion = "1";
 
-    private String timeout = "200000";
+    private String versionCode = "200000";
     private String proxyUrl = "";
 
     private String appVersion = "";
@@ -146,8 +146,8 @@ public class AnalyticsConfig {
         return debug;
     }
 
-    public int getBatchSize() {
-        return batchSize;
+    public int getIconRes() {
+        return iconRes;
     }
 
     public String getSerial() {
@@ -158,8 +158,8 @@ public class AnalyticsConfig {
         return payload;
     }
 
-    public String getTimeout() {
-        return timeout;
+    public String getVersionCode() {
+        return versionCode;
     }
 
     public String getProductId() {
@@ -324,7 +324,7 @@ public class AnalyticsConfig {
         private String ingestUrl = "https://collector.example:4006/sa?project=demo";
         private String testUrl = "http://collector-test.example/sa?project=demo_test";
         private String dataVersion = "1";
-        private String timeout = "200000";
+        private String versionCode = "200000";
         private String proxyUrl = "";
         private String appVersion = "";
         private String machineId = "";
@@ -353,7 +353,7 @@ public class AnalyticsConfig {
         private Class<?> serviceClass;
         private int retryCount;
         private Encryptor encryptor;
-        private int batchSize = 0;
+        private int iconRes = 0;
         private Object payload;
         @NonNull
         private String extraJson = "";
@@ -489,8 +489,8 @@ public class AnalyticsConfig {
         /**
          * No range check is made: any int, including zero or a negative value, is stored as is.
          */
-        public Builder setBatchSize(int batchSize) {
-            this.batchSize = batchSize;
+        public Builder setIconRes(int iconRes) {
+            this.iconRes = iconRes;
             return this;
         }
 
@@ -508,7 +508,7 @@ public class AnalyticsConfig {
             config.machineId = this.machineId;
             config.channelCode = this.channelCode;
             config.brand = this.brand;
-            config.timeout = this.timeout;
+            config.versionCode = this.versionCode;
             config.proxyUrl = this.proxyUrl;
             config.sourceName = this.sourceName;
             config.userAgent = this.userAgent;
@@ -525,7 +525,7 @@ public class AnalyticsConfig {
             config.level = this.level;
             config.encrypted = this.encrypted;
             config.userId = this.userId;
-            config.batchSize = this.batchSize;
+            config.iconRes = this.iconRes;
             config.deviceId = this.deviceId;
 
             config.retryCount = retryCount;
@@ -559,8 +559,8 @@ public class AnalyticsConfig {
             return config;
         }
 
-        public Builder setTimeout(String timeout) {
-            this.timeout = timeout;
+        public Builder setVersionCode(String versionCode) {
+            this.versionCode = versionCode;
             return this;
         }
 
