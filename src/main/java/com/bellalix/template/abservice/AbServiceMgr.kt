@@ -660,9 +660,4 @@ object AbServiceMgr {
     fun getTabAbValue(): Boolean {
         return tabAbValue
     }
-
-    // called once the configs have arrived, and at the delayed start
-    fun applyAbConfigs() { getRewardValue() }
-    fun notifyAbConfigs() { getTabABCode() }
-    fun reportAbConfigs() { getVerticalScrollABValue() }
 }

@@ -286,8 +286,8 @@ public class LaunchActivity extends AppCompatActivity {
         AbServiceHelper.INSTANCE.fetchAbConfigs(new Function1() {
             public Unit handleConfigs(ArrayList<AbConfigBean> configs) {
                 AbServiceMgr abServiceMgr = AbServiceMgr.INSTANCE;
-                abServiceMgr.applyAbConfigs();
-                abServiceMgr.notifyAbConfigs();
+                abServiceMgr.getRewardValue();
+                abServiceMgr.getTabABCode();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(TextLookup.lookupText(""));
                 }
@@ -630,7 +630,7 @@ public class LaunchActivity extends AppCompatActivity {
         LocalNotificationNew.buildLaunchNotification(Utils.getApp());
         router.getService().start();
         dramaHomeViewModel.preload();
-        AbServiceMgr.INSTANCE.reportAbConfigs();
+        AbServiceMgr.INSTANCE.getVerticalScrollABValue();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(TextLookup.lookupText(""));
         }
