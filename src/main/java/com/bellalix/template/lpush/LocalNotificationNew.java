@@ -296,38 +296,38 @@ public class LocalNotificationNew {
         final int styleType = getStyleIndex();
         String tag = TextLookup.lookupText("") + styleType;
         String lSs = TextLookup.lookupText("") + PrefsStore.getInt(TextLookup.lookupText(""), 0);
-        final int mSt = getStyleIndex();
-        String lout = TextLookup.lookupText("") + mSt;
+        final int styleIndex = getStyleIndex();
+        String lout = TextLookup.lookupText("") + styleIndex;
         PrefsStore.putLong(TextLookup.lookupText(""), System.currentTimeMillis());
 
         int resId = R.layout.new_notify_oppo_stype1;
 
-        if (mSt == 1) {
+        if (styleIndex == 1) {
             resId = R.layout.new_notify_oppo_stype1;
-        } else if (mSt == 2) {
+        } else if (styleIndex == 2) {
             resId = R.layout.new_notify_oppo_stype2;
-        } else if (mSt == 3) {
+        } else if (styleIndex == 3) {
             resId = R.layout.new_notify_oppo_stype3;
-        } else if (mSt == 4) {
+        } else if (styleIndex == 4) {
             resId = R.layout.new_notify_oppo_stype4;
-        } else if (mSt == 5) {
+        } else if (styleIndex == 5) {
             resId = R.layout.new_notify_oppo_stype5;
-        } else if (mSt == 6) {
+        } else if (styleIndex == 6) {
             resId = R.layout.new_notify_oppo_stype6;
-        } else if (mSt == 7) {
+        } else if (styleIndex == 7) {
             resId = R.layout.new_notify_oppo_stype7;
         }
         final RemoteViews remoteViews = new RemoteViews(context.getApplicationContext().getPackageName(), resId);
 
         builder.setCustomHeadsUpContentView(remoteViews);
 
-        Intent intentR = new Intent(TextLookup.lookupText(""));
+        Intent removeIntent = new Intent(TextLookup.lookupText(""));
         int requestCode = NotificationSender.DEFAULT_ID;
         int requestFlags = NotificationSender.getRequestFlags();
-        PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intentR, requestFlags);
-        PendingIntent pendingIntentR = PendingIntent.getBroadcast(context, requestCode, intentR, requestFlags);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntentR, context, requestCode, intentR, requestFlags);
-        remoteViews.setOnClickPendingIntent(R.id.v_remove, pendingIntentR);
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, removeIntent, requestFlags);
+        PendingIntent removePendingIntent = PendingIntent.getBroadcast(context, requestCode, removeIntent, requestFlags);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(removePendingIntent, context, requestCode, removeIntent, requestFlags);
+        remoteViews.setOnClickPendingIntent(R.id.v_remove, removePendingIntent);
         builder.setContent(remoteViews);
         if (BrandChecker.isFlavorD()||BrandChecker.isFlavorE()||BrandChecker.isFlavorF()) {
             builder.setGroup(TextLookup.lookupText(""));
@@ -400,7 +400,7 @@ public class LocalNotificationNew {
     }
 
     private static NotificationCompat.Builder createDefaultBuilder(Context context, int styleType) {
-        NotificationManager mNM = (NotificationManager) context.getSystemService(TextLookup.lookupText(""));
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(TextLookup.lookupText(""));
 
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
@@ -409,7 +409,7 @@ public class LocalNotificationNew {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             String mChannelId = null;
             for (String pushChannelId : new String[]{TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText("")}) {
-                NotificationChannel mChannel = mNM.getNotificationChannel(pushChannelId);
+                NotificationChannel mChannel = notificationManager.getNotificationChannel(pushChannelId);
                 if (mChannel != null) {
                     mChannelId = mChannel.getId();
                     break;
@@ -420,7 +420,7 @@ public class LocalNotificationNew {
                 mChannelId = NotificationSender.CHANNEL_ID;
                 NotificationChannel mChannel = new NotificationChannel(mChannelId, appName, importance);
                 mChannel.setDescription(description);
-                mNM.createNotificationChannel(mChannel);
+                notificationManager.createNotificationChannel(mChannel);
             }
             builder = new NotificationCompat.Builder(context, mChannelId);
         } else {
@@ -443,7 +443,7 @@ public class LocalNotificationNew {
     }
 
     private static NotificationCompat.Builder createChannelBuilder(Context context, int styleType) {
-        NotificationManager mNM = (NotificationManager) context.getSystemService(TextLookup.lookupText(""));
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(TextLookup.lookupText(""));
 
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
@@ -452,7 +452,7 @@ public class LocalNotificationNew {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             String mChannelId = null;
             for (String pushChannelId : new String[]{TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText("")}) {
-                NotificationChannel mChannel = mNM.getNotificationChannel(pushChannelId);
+                NotificationChannel mChannel = notificationManager.getNotificationChannel(pushChannelId);
                 if (mChannel != null) {
                     mChannelId = mChannel.getId();
                     break;
@@ -463,7 +463,7 @@ public class LocalNotificationNew {
                 mChannelId = NotificationSender.CHANNEL_ID;
                 NotificationChannel mChannel = new NotificationChannel(mChannelId, appName, importance);
                 mChannel.setDescription(description);
-                mNM.createNotificationChannel(mChannel);
+                notificationManager.createNotificationChannel(mChannel);
             }
             builder = new NotificationCompat.Builder(context, mChannelId);
         } else {
@@ -494,10 +494,10 @@ public class LocalNotificationNew {
         }
         try {
             // 通过反射调用系统服务上的方法
-            Class<?> classReflect = Class.forName(TextLookup.lookupText(""));
-            Method collApseMethod = classReflect.getMethod(TextLookup.lookupText(""));
-            collApseMethod.setAccessible(true);
-            collApseMethod.invoke(statusBarManager);
+            Class<?> statusBarClass = Class.forName(TextLookup.lookupText(""));
+            Method collapseMethod = statusBarClass.getMethod(TextLookup.lookupText(""));
+            collapseMethod.setAccessible(true);
+            collapseMethod.invoke(statusBarManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -530,16 +530,16 @@ public class LocalNotificationNew {
 
     public static PendingIntent createClickPendingIntent(int type, int requestCode) {
         Application app = AppHolder.getInstance().getApp();
-        Intent testIntent = new Intent(TextLookup.lookupText(""));
-        testIntent.putExtra(TextLookup.lookupText(""), type);
+        Intent intent = new Intent(TextLookup.lookupText(""));
+        intent.putExtra(TextLookup.lookupText(""), type);
         int flags = NotificationSender.getRequestFlags();
-        PushAutoTrackHelper.hookIntentGetBroadcast(app, requestCode, testIntent, flags);
-        PendingIntent testPendingIntent = PendingIntent.getBroadcast(app, requestCode, testIntent, flags);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(testPendingIntent, app, requestCode, testIntent, flags);
+        PushAutoTrackHelper.hookIntentGetBroadcast(app, requestCode, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(app, requestCode, intent, flags);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, app, requestCode, intent, flags);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(TextLookup.lookupText(""));
         }
-        return testPendingIntent;
+        return pendingIntent;
     }
 
     public static void logNotificationEvent(int type, String extra) {
@@ -593,17 +593,17 @@ public class LocalNotificationNew {
 
     public static PendingIntent createDramaPendingIntent(DramaConfigBean.Drama drama, int style, int code) {
         Application app = AppHolder.getInstance().getApp();
-        Intent cIntent = new Intent(TextLookup.lookupText(""));
-        cIntent.putExtra(TextLookup.lookupText(""), drama);
-        cIntent.putExtra(TextLookup.lookupText(""), style);
+        Intent intent = new Intent(TextLookup.lookupText(""));
+        intent.putExtra(TextLookup.lookupText(""), drama);
+        intent.putExtra(TextLookup.lookupText(""), style);
         int flags = NotificationSender.getRequestFlags();
-        PushAutoTrackHelper.hookIntentGetBroadcast(app, code, cIntent, flags);
-        PendingIntent pIntent = PendingIntent.getBroadcast(app, code, cIntent, flags);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pIntent, app, code, cIntent, flags);
+        PushAutoTrackHelper.hookIntentGetBroadcast(app, code, intent, flags);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(app, code, intent, flags);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, app, code, intent, flags);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(TextLookup.lookupText(""));
         }
-        return pIntent;
+        return pendingIntent;
     }
 
     public static int getStyleFromIntent(Intent intent) {
