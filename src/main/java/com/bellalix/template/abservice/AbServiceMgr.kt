@@ -542,12 +542,12 @@ object AbServiceMgr {
      * get member ab value
      */
     fun getMemberABValue(onAbValueReturn: (String) -> Unit) {
-        val stics = TextLookup.lookup("")
+        val defaultValue = TextLookup.lookup("")
 
         AbServiceHelper.getAbValue2(447) { codeValue ->
             if (codeValue.isNotEmpty()) {
                 onAbValueReturn(codeValue)
-            } else onAbValueReturn(stics)
+            } else onAbValueReturn(defaultValue)
         }
     }
 
@@ -555,12 +555,12 @@ object AbServiceMgr {
      * get 432 newUser ab value
      */
     fun getNewUserABValue(onAbValueReturn: (String) -> Unit) {
-        val stics = TextLookup.lookup("")
+        val defaultValue = TextLookup.lookup("")
 
         AbServiceHelper.getAbValue2(432) { codeValue ->
             if (codeValue.isNotEmpty()) {
                 onAbValueReturn(codeValue)
-            } else onAbValueReturn(stics)
+            } else onAbValueReturn(defaultValue)
 
         }
     }
@@ -569,11 +569,11 @@ object AbServiceMgr {
      * get 477 play page search ab value
      */
     fun getPlayPageSearchABValue(onAbValueReturn: (String) -> Unit) {
-        val stics = TextLookup.lookup("")
+        val defaultValue = TextLookup.lookup("")
         AbServiceHelper.getAbValue2(477) { codeValue ->
             if (codeValue.isNotEmpty()) {
                 onAbValueReturn(codeValue)
-            } else onAbValueReturn(stics)
+            } else onAbValueReturn(defaultValue)
 
         }
     }
@@ -582,11 +582,11 @@ object AbServiceMgr {
      * get 433 ab Value
      */
     fun getUnlockProcessABValue(onAbValueReturn: (String) -> Unit) {
-        val stics = TextLookup.lookup("")
+        val defaultValue = TextLookup.lookup("")
         AbServiceHelper.getAbValue2(433) { codeValue ->
             if (codeValue.isNotEmpty()) {
                 onAbValueReturn(codeValue)
-            } else onAbValueReturn(stics)
+            } else onAbValueReturn(defaultValue)
         }
     }
 
