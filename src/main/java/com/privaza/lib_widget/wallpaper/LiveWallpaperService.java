@@ -381,7 +381,7 @@ public class LiveWallpaperService extends WallpaperService {
                             intent.putExtra(StringDecoder.decode(""), mode);
 
                             // 设置图标初始位置
-                            intent.putExtra(StringDecoder.decode(""), Float.valueOf(pushRect.centerY()).floatValue() - DensityUtils.dp2px(52f));
+                            intent.putExtra(StringDecoder.decode(""), (float) pushRect.centerY() - DensityUtils.dp2px(52f));
 
                             // 设置目标 Activity
                             intent.setComponent(new ComponentName(getApplicationContext(), WallPaperAnimActivity.class));
@@ -397,12 +397,12 @@ public class LiveWallpaperService extends WallpaperService {
                                     getModeLabel() + StringDecoder.decode("")
                             );
                         } catch (Exception e) {
-                            Intent fullIntent2 = new Intent();
-                            fullIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            fullIntent2.setAction(StringDecoder.decode(""));
-                            fullIntent2.setData(Uri.parse(StringDecoder.decode("")));
+                            Intent fallbackIntent = new Intent();
+                            fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            fallbackIntent.setAction(StringDecoder.decode(""));
+                            fallbackIntent.setData(Uri.parse(StringDecoder.decode("")));
                             try {
-                                startActivity(fullIntent2);
+                                startActivity(fallbackIntent);
                             } catch (ActivityNotFoundException ignored) {
                             }
                         }
