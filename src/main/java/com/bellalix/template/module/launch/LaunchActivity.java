@@ -261,10 +261,10 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     // 安全重启
-    private void restartWithClass(String string, Class<?> restartClass) {
+    private void restartWithClass(String extra, Class<?> restartClass) {
         ActivityUtils.finishAllActivities(); // 关闭所有 Activity
         Intent intent = new Intent(this, restartClass);
-        intent.putExtra(TextLookup.lookupText(""), string);
+        intent.putExtra(TextLookup.lookupText(""), extra);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         // 杀死当前进程
