@@ -148,9 +148,9 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
         super.onAdShowed()
         val tag = this@NewRedPacketActivity.TAG
         val message = placementId + TextLookup.lookupText("")
-        val ah = videoAdHandler?.adInfo ?: return
-        money = ah.amount
-        val vl = if (money > 50.0) TextLookup.lookupText("") else TextLookup.lookupText("")
+        val adInfo = videoAdHandler?.adInfo ?: return
+        money = adInfo.amount
+        val amountTier = if (money > 50.0) TextLookup.lookupText("") else TextLookup.lookupText("")
         lifecycleScope.launch(Dispatchers.Main) {
           delay(100)
           RewardVideoManager.getInstance().showVideo()
@@ -158,7 +158,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
         EventTracker.trackEvent(
           TextLookup.lookupText(""),
           TextLookup.lookupText(""),
-          adProviderName = vl
+          adProviderName = amountTier
         )
       }
 
@@ -374,8 +374,8 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     interstitialAdHandler?.load()
   }
 
-  private fun updateCountdown(i: Int) {
-    binding.tvCountdown.text = i.toString() + TextLookup.lookupText("")
+  private fun updateCountdown(seconds: Int) {
+    binding.tvCountdown.text = seconds.toString() + TextLookup.lookupText("")
   }
 
   private fun updateProgress(
