@@ -85,7 +85,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
   private var isFromNotification = true
 
   private var placementId = ""
-  private var videoPlacementId = ""
+  private var floatPlacementId = ""
 
   private var retryCount = 0
 
@@ -181,7 +181,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
   private fun loadFloatAd() {
     val adContainerConfig = AdContainerConfig()
     adContainerConfig.setContainer(binding.floatAdContainer)
-    val xyAdRequest = XYAdRequest(videoPlacementId)
+    val xyAdRequest = XYAdRequest(floatPlacementId)
     floatAdHandler = XYAdHandler(this, xyAdRequest, adContainerConfig, object : AdEventListener() {
       override fun onAdLoaded() {
         super.onAdLoaded()
@@ -464,7 +464,7 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     setEnabled(true)
     isFromNotification = intent.getBooleanExtra(TextLookup.lookupText(""), false)
     placementId = intent.getStringExtra(TextLookup.lookupText("")) ?: TextLookup.lookupText("")
-    videoPlacementId = intent.getStringExtra(TextLookup.lookupText("")) ?: TextLookup.lookupText("")
+    floatPlacementId = intent.getStringExtra(TextLookup.lookupText("")) ?: TextLookup.lookupText("")
     StatusBarHelper.setLightStatusBar(this, false)
     binding.layoutProgress.root
       .findViewById<TextView>(R.id.tv_text).text = TextLookup.lookupText("")
@@ -549,12 +549,12 @@ class NewRedPacketActivity : TranslucentBaseActivity<ActivityNewRedPacketBinding
     @JvmStatic
     fun start(
       context: Context, autoLoadReward: Boolean,
-      placementId: String, videoPlacementId: String
+      placementId: String, floatPlacementId: String
     ) {
       val intent = Intent(context, NewRedPacketActivity::class.java)
       intent.putExtra(TextLookup.lookupText(""), autoLoadReward)
       intent.putExtra(TextLookup.lookupText(""), placementId)
-      intent.putExtra(TextLookup.lookupText(""), videoPlacementId)
+      intent.putExtra(TextLookup.lookupText(""), floatPlacementId)
       context.startActivity(intent)
     }
   }
