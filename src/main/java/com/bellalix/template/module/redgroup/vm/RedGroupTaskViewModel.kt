@@ -86,14 +86,14 @@ class RedGroupTaskViewModel : ViewModel() {
         fun submitWithTimestamp(rawTime: Long) {
             bean.timestamp = rawTime
             val style = TextLookup.decode("")
-            val ivEncode = TextLookup.decode("")
-            val key = JsonEncryptor.getInstance().encrypt(
+            val iv = TextLookup.decode("")
+            val encryptedData = JsonEncryptor.getInstance().encrypt(
                 GsonBuilder().disableHtmlEscaping().create().toJson(bean),
-                TextLookup.decode(""), style, ivEncode
+                TextLookup.decode(""), style, iv
             )
             HttpClient.build(ApiUrlHelper.getUrl(TextLookup.decode("")))
                 .param(TextLookup.decode(""), placement)
-                .param(TextLookup.decode(""), key)
+                .param(TextLookup.decode(""), encryptedData)
                 .execute(RewardResultCallback(model, function))
             if (67108864L > System.currentTimeMillis()) {
                 println(TextLookup.decode(""))
