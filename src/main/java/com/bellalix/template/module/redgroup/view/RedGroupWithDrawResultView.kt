@@ -15,6 +15,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -126,7 +127,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
         activity: Activity,
         info: RedGroupWithDrawListInfo,
         source: String,
-        function: ((Boolean) -> Unit)?
+        callback: ((Boolean) -> Unit)?
     ) {
         //赋值
         binding.pbWithdraw.max = info.withdrawRewardLimit.toInt()
@@ -155,14 +156,14 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
                             TextLookup.decode(""),
                             TextLookup.decode("")
                         )
-                        function?.invoke(true)
+                        callback?.invoke(true)
                     } else {
                         Navigator.open(activity, TextLookup.decode(""))
                     }
                 }
             } else {
                 EventTracker2.track(TextLookup.decode(""), TextLookup.decode(""))
-                startProgressAnimation(activity, function)
+                startProgressAnimation(activity, callback)
                 AdManager.showAd(
                     activity,
                     object : AdCallback() {
@@ -179,7 +180,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
 
                         override fun onAdClosed() {
                             super.onAdClosed()
-                            requestWithdraw(activity, AdManager.currentAdHandler()?.adInfo, function)
+                            requestWithdraw(activity, AdManager.currentAdHandler()?.adInfo, callback)
                         }
 
                         override fun onAdFailed(error: String?) {
@@ -314,7 +315,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
     private fun requestWithdraw(
         activity: Activity,
         adInfo: AdInfo?,
-        function: ((Boolean) -> Unit)?
+        callback: ((Boolean) -> Unit)?
     ) {
         AdManager.preloadAd(activity, TextLookup.decode(""))
 
@@ -344,7 +345,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
     }
 
     private fun showRewardResult(info: RedGroupRewardInfo, callback: (Boolean) -> Unit) {
-        Toaster.show(TextLookup.decode(""), 1)
+        Toaster.show(TextLookup.decode(""), Toast.LENGTH_LONG)
         gone()
         callback(true)
     }
