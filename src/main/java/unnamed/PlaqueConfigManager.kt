@@ -32,12 +32,12 @@ object PlaqueConfigManager {
     /**
      * 本地尚未保存启动状态时记录该状态
      */
-    private fun logLaunchState(s: String, hc: AdInfo) {
+    private fun logLaunchState(launchState: String, adInfo: AdInfo) {
         val existing = PrefsStore.getString(TextLookup.lookupText(""), "")
         if (existing.isEmpty()) {
-            PrefsStore.putString(TextLookup.lookupText(""), s)
+            PrefsStore.putString(TextLookup.lookupText(""), launchState)
             val tag = TextLookup.lookupText("")
-            val msg = TextLookup.lookupText("") + s + TextLookup.lookupText("") + hc.level + TextLookup.lookupText("") + hc.flag
+            val msg = TextLookup.lookupText("") + launchState + TextLookup.lookupText("") + adInfo.level + TextLookup.lookupText("") + adInfo.flag
         }
     }
 
@@ -64,46 +64,46 @@ object PlaqueConfigManager {
      * 根据本地保存的值返回对应标识
      */
     fun getVariantTag(): String {
-        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
-        val r = when (v) {
+        val savedValue = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
+        val variantTag = when (savedValue) {
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             else -> TextLookup.lookupText("")
         }
         val tag = TextLookup.lookupText("")
-        val msg = TextLookup.lookupText("") + r
-        return r
+        val msg = TextLookup.lookupText("") + variantTag
+        return variantTag
     }
 
     /**
      * 根据本地保存的值返回对应标识
      */
     fun getVariantLabel(): String {
-        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
-        val r = when (v) {
+        val savedValue = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
+        val variantLabel = when (savedValue) {
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             else -> TextLookup.lookupText("")
         }
         val tag = TextLookup.lookupText("")
-        val msg = TextLookup.lookupText("") + r
-        return r
+        val msg = TextLookup.lookupText("") + variantLabel
+        return variantLabel
     }
 
     /**
      * 本地已有配置时，按等级与上下限记录启动状态
      * @return true 表示已处理，调用方无需再请求配置
      */
-    private fun tryHandleLaunch(hc: AdInfo?): Boolean {
-        if (hc != null && PrefsStore.getBoolean(TextLookup.lookupText(""), false)) {
+    private fun tryHandleLaunch(adInfo: AdInfo?): Boolean {
+        if (adInfo != null && PrefsStore.getBoolean(TextLookup.lookupText(""), false)) {
             val upperLimit = PrefsStore.getInt(TextLookup.lookupText(""))
             val lowerLimit = PrefsStore.getInt(TextLookup.lookupText(""))
-            val ls = when {
-                hc.level >= upperLimit -> TextLookup.lookupText("")
-                hc.level < lowerLimit -> TextLookup.lookupText("")
+            val launchState = when {
+                adInfo.level >= upperLimit -> TextLookup.lookupText("")
+                adInfo.level < lowerLimit -> TextLookup.lookupText("")
                 else -> TextLookup.lookupText("")
             }
-            logLaunchState(ls, hc)
+            logLaunchState(launchState, adInfo)
             return true
         }
         return false
@@ -121,30 +121,30 @@ object PlaqueConfigManager {
      * 根据本地保存的值返回对应标识
      */
     fun resolveBrandTag(): String {
-        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
-        val r = when (v) {
+        val savedValue = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
+        val brandTag = when (savedValue) {
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             else -> TextLookup.lookupText("")
         }
         val tag = TextLookup.lookupText("")
-        val msg = TextLookup.lookupText("") + r
-        return r
+        val msg = TextLookup.lookupText("") + brandTag
+        return brandTag
     }
 
     /**
      * 根据本地保存的值返回对应标识
      */
     fun resolveVersionTag(): String {
-        val v = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
-        val r = when (v) {
+        val savedValue = PrefsStore.getString(TextLookup.lookupText(""), TextLookup.lookupText(""))
+        val versionTag = when (savedValue) {
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             TextLookup.lookupText("") -> TextLookup.lookupText("")
             else -> TextLookup.lookupText("")
         }
         val tag = TextLookup.lookupText("")
-        val msg = TextLookup.lookupText("") + r
-        return r
+        val msg = TextLookup.lookupText("") + versionTag
+        return versionTag
     }
 
     /**
@@ -181,12 +181,12 @@ object PlaqueConfigManager {
     /**
      * 本地尚未保存时记录该值
      */
-    fun saveDefaultSource(s: String) {
+    fun saveDefaultSource(source: String) {
         val existing = PrefsStore.getString(TextLookup.lookupText(""), "")
         if (existing.isEmpty()) {
-            PrefsStore.putString(TextLookup.lookupText(""), s)
+            PrefsStore.putString(TextLookup.lookupText(""), source)
             val tag = TextLookup.lookupText("")
-            val msg = TextLookup.lookupText("") + s + " "
+            val msg = TextLookup.lookupText("") + source + " "
         }
     }
 
@@ -205,12 +205,12 @@ object PlaqueConfigManager {
             plaqueConfigs.clear()
             plaqueConfigs.addAll(list)
             for (config in list) {
-                val ft = config.functionType
-                val mt = config.moduleType
-                val key = TextLookup.lookupText("") + mt + TextLookup.lookupText("") + ft
-                when (mt) {
+                val functionType = config.functionType
+                val moduleType = config.moduleType
+                val key = TextLookup.lookupText("") + moduleType + TextLookup.lookupText("") + functionType
+                when (moduleType) {
                     24 -> {
-                        PrefsStore.putInt(TextLookup.lookupText(""), ft)
+                        PrefsStore.putInt(TextLookup.lookupText(""), functionType)
                     }
                     28 -> {
                         if (config.functionType == 2803) {
@@ -234,24 +234,24 @@ object PlaqueConfigManager {
             handleDramaConfig(bean)
         }
 
-        override fun onFailure(error_code: String?, msg: String?) {
+        override fun onFailure(code: String?, msg: String?) {
             val tag = TextLookup.lookupText("")
-            val msg1 = TextLookup.lookupText("") + error_code + TextLookup.lookupText("") + msg
+            val logMsg = TextLookup.lookupText("") + code + TextLookup.lookupText("") + msg
         }
 
-        private fun handleDramaConfig(dc: DramaConfigBean?) {
-            if (dc != null) {
+        private fun handleDramaConfig(dramaConfig: DramaConfigBean?) {
+            if (dramaConfig != null) {
                 val tag = TextLookup.lookupText("")
-                val msg = TextLookup.lookupText("") + dc
-                PrefsStore.putInt(TextLookup.lookupText(""), dc.openScAdLowerLimit)
-                PrefsStore.putInt(TextLookup.lookupText(""), dc.openScAdTopLimit)
+                val msg = TextLookup.lookupText("") + dramaConfig
+                PrefsStore.putInt(TextLookup.lookupText(""), dramaConfig.openScAdLowerLimit)
+                PrefsStore.putInt(TextLookup.lookupText(""), dramaConfig.openScAdTopLimit)
                 PrefsStore.putBoolean(TextLookup.lookupText(""), true)
-                DramaApiHelper.feedsIntervalLiveData.setValue(dc.feedsInterval)
+                DramaApiHelper.feedsIntervalLiveData.setValue(dramaConfig.feedsInterval)
                 tryHandleLaunch(adInfo)
-                if (CollectionUtils.isNotEmpty(dc.dramaList)) {
+                if (CollectionUtils.isNotEmpty(dramaConfig.dramaList)) {
                     val preloadTag = TextLookup.lookupText("")
                     val preloadMsg = TextLookup.lookupText("")
-                    cacheCoverImages(dc.dramaList)
+                    cacheCoverImages(dramaConfig.dramaList)
                 }
             }
         }
