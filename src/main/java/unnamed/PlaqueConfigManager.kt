@@ -151,24 +151,21 @@ object PlaqueConfigManager {
      * 检查当前是否为模式2400
      */
     fun isMode2400(): Boolean {
-        val r = PrefsStore.getInt(TextLookup.lookupText("")) == 2400
-        return r
+        return PrefsStore.getInt(TextLookup.lookupText("")) == 2400
     }
 
     /**
      * 检查当前是否为模式2401
      */
     fun isMode2401(): Boolean {
-        val r = PrefsStore.getInt(TextLookup.lookupText("")) == 2401
-        return r
+        return PrefsStore.getInt(TextLookup.lookupText("")) == 2401
     }
 
     /**
      * 检查当前是否为模式2402
      */
     fun isMode2402(): Boolean {
-        val r = PrefsStore.getInt(TextLookup.lookupText("")) == 2402
-        return r
+        return PrefsStore.getInt(TextLookup.lookupText("")) == 2402
     }
 
     /**
