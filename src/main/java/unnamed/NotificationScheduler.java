@@ -131,16 +131,13 @@ public class NotificationScheduler {
     }
 
     private static boolean isChannelEnabled(int channel) {
-        boolean value;
         if (channel == 1) {
-            value = ConfigChecker.isConfigured(TextLookup.lookupText(""), TextLookup.lookupText(""))
+            return ConfigChecker.isConfigured(TextLookup.lookupText(""), TextLookup.lookupText(""))
                     || ConfigChecker.isConfigured(TextLookup.lookupText(""), TextLookup.lookupText(""));
-            return value;
         }
         else if (channel == 2) {
-            value = ConfigChecker.isConfigured(TextLookup.lookupText(""), TextLookup.lookupText(""))
+            return ConfigChecker.isConfigured(TextLookup.lookupText(""), TextLookup.lookupText(""))
                     || ConfigChecker.isConfigured(TextLookup.lookupText(""), TextLookup.lookupText(""));
-            return value;
         }
         return false;
     }
@@ -200,7 +197,7 @@ public class NotificationScheduler {
             tryNotify(1, secondaryTag);
         }else {
             TextLookup.lookupText("");
-            String msg1 = TextLookup.lookupText("");
+            String skipMsg = TextLookup.lookupText("");
         }
 
         tryNotify(2, tertiaryTag);
