@@ -188,7 +188,7 @@ object PinShortcutManager {
         val shortcuts = ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED)
         StringDecoder.decode("") + shortcuts.size + StringDecoder.decode("")
         for (info in shortcuts) {
-            val id = StringDecoder.decode("") + info.getId()
+            val msg = StringDecoder.decode("") + info.getId()
             if (info.getId() == shortcutId) {
                 return true
             }
