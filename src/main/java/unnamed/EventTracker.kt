@@ -80,6 +80,23 @@ object EventTracker {
         )
     }
 
+    /** An event with its element, style and extra, as the notifications give them. */
+    @JvmStatic
+    fun trackEvent(eventName: String?, action: String?, elementDesc: String?, styleType: Int?, extra: String?) {
+        log(eventName, "action" to action, "elementDesc" to elementDesc, "styleType" to styleType, "extra" to extra)
+    }
+
+    /** An event with the properties that follow its name and action, in the order given. */
+    @JvmStatic
+    fun logEvent(eventName: String?, action: String?, vararg properties: String?) {
+        log(eventName, "action" to action, "properties" to properties.filterNotNull().takeIf { it.isNotEmpty() })
+    }
+
+    /** An event and its action alone. */
+    fun track(eventName: String?, action: String?) {
+        trackEvent(eventName, action)
+    }
+
     @JvmStatic
     fun clickEvent(eventName: String?, element: String?) {
         log(eventName, "click" to element)

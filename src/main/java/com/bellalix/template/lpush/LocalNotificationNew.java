@@ -42,7 +42,6 @@ import unnamed.DeviceCheck;
 import unnamed.PlaqueConfigManager;
 import unnamed.BrandChecker;
 import unnamed.EventTracker;
-import unnamed.EventTracker2;
 import unnamed.TextLookup;
 import unnamed.PrefsStore;
 
@@ -122,7 +121,7 @@ public class LocalNotificationNew {
                 TextLookup.lookupText(styleType == STYLE_TYPE_1 ? "" : ""),
                 extraParam);
 
-        EventTracker2.INSTANCE.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), styleType, null);
+        EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), styleType, null);
         NotificationScheduler.recordSent(styleType, extraParam);
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -147,7 +146,7 @@ public class LocalNotificationNew {
         Notification notification = builder.build();
         manager.notify(tag, id, notification);
         PushAutoTrackHelper.onNotify(manager, tag, id, notification);
-        EventTracker2.INSTANCE.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), styleType, null);
+        EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), styleType, null);
         TextLookup.lookupText("");
         TextLookup.lookupText("");
 
@@ -171,7 +170,7 @@ public class LocalNotificationNew {
         if (!DeviceCheck.isAllowed(context)) {
             String resId = TextLookup.lookupText("");
             String notificationId = TextLookup.lookupText("");
-            EventTracker2.INSTANCE.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), styleType, null);
+            EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), styleType, null);
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println(TextLookup.lookupText(""));
             }

@@ -66,7 +66,6 @@ import unnamed.EventTracker;
 import unnamed.SimpleAdListener;
 import unnamed.LogUtil;
 import unnamed.InitTask;
-import unnamed.EventTracker2;
 import unnamed.TextLookup;
 import unnamed.NewUserTask;
 import unnamed.CrashMonitor;
@@ -392,11 +391,11 @@ public class LaunchActivity extends AppCompatActivity {
         }
 
         if (launchIntent.hasExtra(TextLookup.lookupText(""))) {
-            EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+            EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
         }
 
         if (launchIntent.hasExtra(TextLookup.lookupText(""))) {
-            EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+            EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
         }
 
         // 系统通知
@@ -425,7 +424,7 @@ public class LaunchActivity extends AppCompatActivity {
                 targetIntent = new Intent(LaunchActivity.this, MainActivity.class);
             }
 
-            EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, pageName, null, null, null, null, null, null);
+            EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, pageName, null, null, null, null, null, null);
             targetIntent.putExtras(launchIntent.getExtras());
             startActivity(targetIntent);
             for (int i = 0; i < 10; i++) {}
@@ -788,7 +787,7 @@ public class LaunchActivity extends AppCompatActivity {
 
         EventTracker.track(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""),
                 TextLookup.lookupText(""), TextLookup.lookupText(""));
-        EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+        EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
 
         newUserViewModel = new NewUserViewModel();
 
@@ -806,7 +805,7 @@ public class LaunchActivity extends AppCompatActivity {
 
         // 首次启动时新增埋点
         if (deviceStateChecker.getLaunchCount() == 1) {
-            EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+            EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
         }
 
         startupView.setFinishCallback(new StartupView.FinishCallback() {
@@ -830,22 +829,22 @@ public class LaunchActivity extends AppCompatActivity {
         try {
             shortcutParcel = ShortcutIntentHelper.parse(this, getIntent());
             if (launchIntent.getIntExtra(TextLookup.lookupText(""), -1) == 5) {
-                EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+                EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
             } else if (ActivityRouter.INSTANCE.getService().handlesIntent(launchIntent)) {
-                EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+                EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
             } else if (launchIntent.hasExtra(TextLookup.lookupText(""))) {
-                EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+                EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
             } else if (launchIntent.getBooleanExtra(TextLookup.lookupText(""), false)) {
                 String stringExtra = launchIntent.getStringExtra(TextLookup.lookupText(""));
-                EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, stringExtra, null, null, null, null, null, null);
-                EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, stringExtra, null, null, null, null, null, null);
+                EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, stringExtra, null, null, null, null, null, null);
+                EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, stringExtra, null, null, null, null, null, null);
             } else if (LocalNotificationNew.isFromNotifyDismiss(launchIntent)) {
                 EventTracker.track(TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""), TextLookup.lookupText(""),
                         TextLookup.lookupText(""), LocalNotificationNew.getStyleTitle(LocalNotificationNew.getStyleIndex()));
-                EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, LocalNotificationNew.getStyleTitle(LocalNotificationNew.getStyleIndex()), null, null, null, null, null, null);
+                EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, LocalNotificationNew.getStyleTitle(LocalNotificationNew.getStyleIndex()), null, null, null, null, null, null);
             } else {
                 // 默认开屏
-                EventTracker2.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
+                EventTracker.logEvent(TextLookup.lookupText(""), TextLookup.lookupText(""), null, null, null, null, null, null, null, null);
             }
         } catch (Exception e) {
         }

@@ -21,7 +21,7 @@ import com.xiang.yun.major.adcore.core.XYAdHandler
 import java.math.BigDecimal
 
 import unnamed.AdContainerConfig
-import unnamed.EventTracker2
+import unnamed.EventTracker
 import unnamed.SimpleAdListener
 import unnamed.TextLookup
 import unnamed.ThreadUtils
@@ -49,7 +49,7 @@ class RedPacketResultDialog(
     override fun initViews() {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        EventTracker2.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
+        EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
         binding.tvMoney.text = money.toString()
 
         // Calculate progress percentage
@@ -80,8 +80,8 @@ class RedPacketResultDialog(
 
         binding.btnClose.setOnClickListener {
             // Track close clicks
-            EventTracker2.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
-            EventTracker2.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
+            EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
+            EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
             
             okayListener(false)
             dismiss()
@@ -96,7 +96,7 @@ class RedPacketResultDialog(
 
         binding.btnConfirm.setOnClickListener {
             // Track confirm click
-            EventTracker2.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
+            EventTracker.trackEvent(TextLookup.lookupText(""), TextLookup.lookupText(""))
             
             // Show an ad, then report back and dismiss
             val adContainerConfig = AdContainerConfig()

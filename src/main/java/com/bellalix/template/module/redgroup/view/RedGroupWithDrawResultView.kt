@@ -40,7 +40,7 @@ import kotlin.random.Random
 import unnamed.AdInfo
 import unnamed.AdCallback
 import unnamed.Callbacks
-import unnamed.EventTracker2
+import unnamed.EventTracker
 import unnamed.TextLookup
 import unnamed.ThreadUtils
 import unnamed.TimeFormatter
@@ -90,7 +90,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
     ) {
         this.callback = callback
         this.pageSource = source
-        EventTracker2.track(TextLookup.decode(""), TextLookup.decode(""))
+        EventTracker.track(TextLookup.decode(""), TextLookup.decode(""))
         visible()
         binding.layoutLoading.root.findViewById<TextView>(R.id.tv_text).text = TextLookup.decode("")
         binding.tvAmount.text = rewardCoin.toString()
@@ -152,7 +152,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
             if (info.rewardTotalCount.toInt() >= info.withdrawRewardLimit.toInt()) {
                 ARouterUtils.navigateForResult(TextLookup.decode("")) { isSuccess, pageSource ->
                     if (isSuccess) {
-                        EventTracker2.track(
+                        EventTracker.track(
                             TextLookup.decode(""),
                             TextLookup.decode("")
                         )
@@ -162,7 +162,7 @@ class RedGroupWithDrawResultView @JvmOverloads constructor(
                     }
                 }
             } else {
-                EventTracker2.track(TextLookup.decode(""), TextLookup.decode(""))
+                EventTracker.track(TextLookup.decode(""), TextLookup.decode(""))
                 startProgressAnimation(activity, callback)
                 AdManager.showAd(
                     activity,

@@ -25,7 +25,7 @@ import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.show
 import org.json.JSONObject
 import unnamed.AdReporter
-import unnamed.EventTracker2
+import unnamed.EventTracker
 import unnamed.TextLookup
 
 class RedGroupWithDrawView @JvmOverloads constructor(
@@ -130,7 +130,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
         observeWithdrawList(activity)
         show(this)
         binding.apply {
-            EventTracker2.trackEvent(TextLookup.decode(""), TextLookup.decode(""))
+            EventTracker.trackEvent(TextLookup.decode(""), TextLookup.decode(""))
             tvWithdrawStatus.text = TextLookup.decode("")
             tvTip.text = TextLookup.decode("")
             tvTitle.text = TextLookup.decode("")
@@ -189,7 +189,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                 val config = withdrawConfigList[adapter.getSelectedPosition()]
                 if (config.money > 1.0) {
                     // 关闭弹框
-                    EventTracker2.trackEvent(TextLookup.decode(""), TextLookup.decode(""))
+                    EventTracker.trackEvent(TextLookup.decode(""), TextLookup.decode(""))
                     val json = JSONObject()
                     json.put(TextLookup.decode(""), config.money.toString())
                     json.put(TextLookup.decode(""), config.withdrawLevel)
@@ -197,7 +197,7 @@ class RedGroupWithDrawView @JvmOverloads constructor(
                     hide(this@RedGroupWithDrawView)
                     activity.finish()
                 } else {
-                    EventTracker2.trackEvent(TextLookup.decode(""), TextLookup.decode(""))
+                    EventTracker.trackEvent(TextLookup.decode(""), TextLookup.decode(""))
                     if (info.rewardTotalCount.toInt() < info.withdrawRewardLimit.toInt()) {
                         // 奖励次数未达到提现要求，隐藏后交给回调处理
                         hide(this@RedGroupWithDrawView)
