@@ -77,148 +77,148 @@ object AbServiceMgr {
     // AB code that a fetched value is compared against
     private var abCode: String = TextLookup.lookup("")
 
-    fun setVerticalScrollValue(b: Boolean) {
-        verticalScrollValue = b
+    fun setVerticalScrollValue(value: Boolean) {
+        verticalScrollValue = value
     }
 
-    private fun setRewardValue(b: Boolean) {
-        rewardValue = b
+    private fun setRewardValue(value: Boolean) {
+        rewardValue = value
     }
 
-    private fun setCachedReward(b: Boolean) {
-        cachedReward = b
+    private fun setCachedReward(value: Boolean) {
+        cachedReward = value
     }
 
-    private fun setValue616(b: Boolean) {
-        value616 = b
+    private fun setValue616(value: Boolean) {
+        value616 = value
     }
 
-    private fun setCached616(b: Boolean) {
-        cached616 = b
+    private fun setCached616(value: Boolean) {
+        cached616 = value
     }
 
-    private fun setValue638(b: Boolean) {
-        value638 = b
+    private fun setValue638(value: Boolean) {
+        value638 = value
     }
 
-    private fun setCached638(b: Boolean) {
-        cached638 = b
+    private fun setCached638(value: Boolean) {
+        cached638 = value
     }
 
-    private fun setValue651(b: Boolean) {
-        value651 = b
+    private fun setValue651(value: Boolean) {
+        value651 = value
     }
 
-    private fun setCached651(b: Boolean) {
-        cached651 = b
+    private fun setCached651(value: Boolean) {
+        cached651 = value
     }
 
-    private fun setValue656(b: Boolean) {
-        value656 = b
+    private fun setValue656(value: Boolean) {
+        value656 = value
     }
 
-    private fun setCached656(b: Boolean) {
-        cached656 = b
+    private fun setCached656(value: Boolean) {
+        cached656 = value
     }
 
-    private fun setValue663(b: Boolean) {
-        value663 = b
+    private fun setValue663(value: Boolean) {
+        value663 = value
     }
 
-    private fun setCached663(b: Boolean) {
-        cached663 = b
+    private fun setCached663(value: Boolean) {
+        cached663 = value
     }
 
-    private fun setValue686(b: Boolean) {
-        value686 = b
+    private fun setValue686(value: Boolean) {
+        value686 = value
     }
 
-    private fun setCached686(b: Boolean) {
-        cached686 = b
+    private fun setCached686(value: Boolean) {
+        cached686 = value
     }
 
-    private fun setValue717(b: Boolean) {
-        value717 = b
+    private fun setValue717(value: Boolean) {
+        value717 = value
     }
 
-    private fun setCached717(b: Boolean) {
-        cached717 = b
+    private fun setCached717(value: Boolean) {
+        cached717 = value
     }
 
-    private fun setValue718(b: Boolean) {
-        value718 = b
+    private fun setValue718(value: Boolean) {
+        value718 = value
     }
 
-    private fun setCached718(b: Boolean) {
-        cached718 = b
+    private fun setCached718(value: Boolean) {
+        cached718 = value
     }
 
-    private fun setValue719(b: Boolean) {
-        value719 = b
+    private fun setValue719(value: Boolean) {
+        value719 = value
     }
 
-    private fun setCached719(b: Boolean) {
-        cached719 = b
+    private fun setCached719(value: Boolean) {
+        cached719 = value
     }
 
-    private fun setValue755(b: Boolean) {
-        value755 = b
+    private fun setValue755(value: Boolean) {
+        value755 = value
     }
 
-    private fun setCached755(b: Boolean) {
-        cached755 = b
+    private fun setCached755(value: Boolean) {
+        cached755 = value
     }
 
-    private fun setValue771(b: Boolean) {
-        value771 = b
+    private fun setValue771(value: Boolean) {
+        value771 = value
     }
 
-    private fun setCached771(b: Boolean) {
-        cached771 = b
+    private fun setCached771(value: Boolean) {
+        cached771 = value
     }
 
-    private fun setValue772(b: Boolean) {
-        value772 = b
+    private fun setValue772(value: Boolean) {
+        value772 = value
     }
 
-    private fun setCached772(b: Boolean) {
-        cached772 = b
+    private fun setCached772(value: Boolean) {
+        cached772 = value
     }
 
-    private fun setValue774(b: Boolean) {
-        value774 = b
+    private fun setValue774(value: Boolean) {
+        value774 = value
     }
 
-    private fun setCached774(b: Boolean) {
-        cached774 = b
+    private fun setCached774(value: Boolean) {
+        cached774 = value
     }
 
-    private fun setValue777(b: Boolean) {
-        value777 = b
+    private fun setValue777(value: Boolean) {
+        value777 = value
     }
 
-    private fun setCached777(b: Boolean) {
-        cached777 = b
+    private fun setCached777(value: Boolean) {
+        cached777 = value
     }
 
-    private fun setValue785(b: Boolean) {
-        value785 = b
+    private fun setValue785(value: Boolean) {
+        value785 = value
     }
 
-    private fun setCached785(b: Boolean) {
-        cached785 = b
+    private fun setCached785(value: Boolean) {
+        cached785 = value
     }
 
-    private fun setNewUserAutoClickValue(b: Boolean) {
-        newUserAutoClickValue = b
+    private fun setNewUserAutoClickValue(value: Boolean) {
+        newUserAutoClickValue = value
     }
 
-    private fun setCachedNewUserAutoClick(b: Boolean) {
-        cachedNewUserAutoClick = b
+    private fun setCachedNewUserAutoClick(value: Boolean) {
+        cachedNewUserAutoClick = value
     }
 
-    private fun setTabAbValue(b: Boolean) {
-        tabAbValue = b
+    private fun setTabAbValue(value: Boolean) {
+        tabAbValue = value
     }
 
     /**
